@@ -1,0 +1,9 @@
+package b.a.a
+
+/**
+ * Source retention: the compiler drops it, so reflection at runtime never sees it.
+ */
+@Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.PROPERTY)
+@Repeatable
+annotation class e<T, P : b<in T>>

@@ -1,0 +1,5 @@
+package com.dalsanix.app_metronome.kerkee.interfaces;
+
+public interface ISqcodeCorresponding {
+    void sendcodeCorresponding(String id);
+}

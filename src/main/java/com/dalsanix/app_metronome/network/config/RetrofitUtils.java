@@ -1,0 +1,161 @@
+package com.dalsanix.app_metronome.network.config;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.galdaria.lib_common.base.BaseApplication;
+import com.galdaria.lib_common.config.AppData;
+import com.galdaria.lib_common.utils.CommonUtils;
+import com.galdaria.lib_common.utils.GlobalConfig;
+import com.galdaria.lib_network.base.NetworkApi;
+import com.galdaria.lib_network.errorhandler.ExceptionHandle;
+import com.dalsanix.app_metronome.app.App;
+import com.dalsanix.app_metronome.network.LoginErrDialogFragment;
+import com.dalsanix.app_metronome.utils.ChannelsUtils;
+import com.dalsanix.app_metronome.utils.DeviceUtil;
+import com.dalsanix.app_metronome.utils.KtSharedPrefreData;
+import com.dalsanix.app_metronome.utils.ScreenUtils;
+
+import io.reactivex.functions.Function;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+
+public class RetrofitUtils extends NetworkApi {
+
+    /**
+     * volatile, so a thread skipping the lock never sees a half-built instance.
+     */
+    private static volatile RetrofitUtils newsNetWorkApi;
+
+
+    public static RetrofitUtils getInstence() {
+        // Double-checked locking: the outer test skips the lock once the instance exists. The
+        // inner test stops two threads that both passed the outer one from each creating an
+        // instance.
+        if (null == newsNetWorkApi) {
+            synchronized (RetrofitUtils.class) {
+                if (null == newsNetWorkApi) {
+                    newsNetWorkApi = new RetrofitUtils();
+                }
+            }
+
+        }
+        return newsNetWorkApi;
+    }
+
+    @Override
+    public String getDabugBaseUrl() {
+        // Debug and release return the same URL, so the build type does not change the server.
+        return GlobalConfig.SERVER_URL;
+    }
+
+    @Override
+    public String getReleaseBaseUrl() {
+        return GlobalConfig.SERVER_URL;
+    }
+
+    @Override
+    protected Function getAppErrorHandler() {
+        return AppErrorHandler.INSTANCE;
+    }
+
+
+    @Override
+    protected Interceptor getInterceptor() {
+        // This runs per request, so the token, account id and other values are read fresh on each
+        // call. deviceSource is "pad" from 7.9 inches up: 8.0 gives "pad", 7.8 gives "phone".
+        Interceptor headerInterceptor = chain -> {
+            Request originalRequest = chain.request();
+            Request.Builder builder = originalRequest.newBuilder();
+            builder.a("clientType", GlobalConfig.CLIENT_APP_UMENG_CHANNEL);
+            builder.a("mid", DeviceUtil.INSTANCE.getUniquePsuedoId());
+            builder.a("apiClientVersion", String.valueOf(CommonUtils.getAppVersionCode(App.getInstance())));
+            builder.a("deviceType", "2");
+            builder.a("imei", KtSharedPrefreData.INSTANCE.getUserIMEI());
+            builder.a("appCode", "metronome");
+            builder.a("userType", "customer");
+            //请求接口中添加参数"deviceSource":"phone" or "pad"。(手机填phone,平板填pad)
+            builder.a("deviceSource", ScreenUtils.getScreenInch(App.getInstance().currentActivity()) >= 7.9 ? "pad" : "phone");
+            builder.a("systemVersion", CommonUtils.getSystemVersion());
+            builder.a("systemModel", CommonUtils.getSystemModel());
+            builder.a("deviceBrand", CommonUtils.getDeviceBrand());
+            builder.a("source", "normal");
+            builder.a("Authorization", AppData.INSTANCE.getLoginToken());
+            builder.a("accountId", AppData.INSTANCE.getUserAccountId());
+            builder.a("Content-Type", "application/json;charset=utf-8");
+            builder.a("Accept-Encoding", "defl ate");
+            builder.a("Accept-Language", "zh-CN,zh;q=0.8,en-US;q=0.5,en;q=0.3");
+            builder.a("systemCPU", CommonUtils.getSystemCPU());
+            builder.a("systemMemory", CommonUtils.getsystemMemory(BaseApplication.getInstance().currentActivity()));
+            builder.a("subChannel", ChannelsUtils.getDouyinSubChannel2(BaseApplication.getInstance().currentActivity()));
+            // An exception in these four lookups is swallowed and the request still goes out.
+            // Lookups above this block are not guarded.
+            try {
+                builder.a("oaid", CommonUtils.getUDID());
+
+                builder.a("userAgent", CommonUtils.getUserAgent(BaseApplication.getInstance().currentActivity()));
+
+                String userAgentAd = System.getProperty("http.agent");
+                builder.a("userAgentAd", userAgentAd);
+                builder.a("androidId", AppData.INSTANCE.getKeyAndroidId());
+            } catch (Exception e) {
+            }
+
+            Request newRequest = builder.build();
+            return chain.proceed(newRequest);
+        };
+        return headerInterceptor;
+    }
+
+
+
+
+    /**
+     * Objects that are not a NetRequestResult pass through unchanged. Any code other than 200
+     * becomes a ServerException carrying the server's code and message.
+     */
+    static Object checkResult(Object t) throws Exception {
+        if (t instanceof NetRequestResult) {
+            NetRequestResult result = (NetRequestResult) t;
+            if (result.getCode() != 200) {
+                ExceptionHandle.ServerException serverException = new ExceptionHandle.ServerException();
+                serverException.code = result.getCode();
+                serverException.message = result.getMsg();
+                // On 401 the loading indicator is hidden and the expiry dialog is shown before the
+                // throw, so subscribers still receive the error.
+                if (result.getCode() == 401) {
+                    LiveEventBus.get("key_eventbus_show_loding").post(false);
+                    LoginErrDialogFragment
+                            .newInstance("登录过期，请重新登录！")
+                            .show(App.getInstance().currentActivity().getSupportFragmentManager(), LoginErrDialogFragment.class.getName());
+                }
+                throw serverException;
+            }
+            return t;
+        }
+        return t;
+    }
+
+
+    /**
+     * 检测网络状态
+     */
+    @SuppressLint("MissingPermission")
+    public static boolean checkNetState(Context context) {
+        // A null context falls back to the application context.
+        if (null == context) {
+            context = BaseApplication.getInstance().getApplicationContext();
+        }
+        boolean netstate = false;
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Returns false when there is no active network or when it isn't available.
+        if (connectivity.getActiveNetworkInfo() != null && connectivity.getActiveNetworkInfo().isAvailable()) {
+            netstate = true;
+        }
+
+        return netstate;
+    }
+}

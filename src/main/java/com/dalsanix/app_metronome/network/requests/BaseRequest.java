@@ -1,0 +1,7 @@
+package com.dalsanix.app_metronome.network.requests;
+
+/**
+ * Abstract base type that declares no fields or methods of its own.
+ */
+public abstract class BaseRequest {
+}

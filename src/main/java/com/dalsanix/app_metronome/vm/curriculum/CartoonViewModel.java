@@ -1,0 +1,21 @@
+package com.dalsanix.app_metronome.vm.curriculum;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import c.b.a.d_2;
+
+import com.galdaria.lib_common.base.BaseViewModel;
+import com.dalsanix.app_metronome.viewmodel.cartoon.CartoonViewModel2;
+
+/**
+ * Only exposes cartoonRepository. The constructor adds nothing beyond the base class.
+ */
+public class CartoonViewModel extends BaseViewModel {
+    public CartoonViewModel2 cartoonRepository = new CartoonViewModel2();
+
+    public CartoonViewModel(@NonNull @d_2 Application application) {
+        super(application);
+    }
+}
