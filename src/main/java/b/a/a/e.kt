@@ -1,5 +1,7 @@
 package b.a.a
 
+import kotlinx.android.parcel.Parceler as b
+
 /**
  * Source retention: the compiler drops it, so reflection at runtime never sees it.
  */

@@ -58,18 +58,18 @@ public class App extends BaseApplication {
     // 崩溃页面配置
     @SuppressLint("RestrictedApi")
     private void configureCrashHandler() {
-        CaocConfig.a_2.c()
-                .b(0)
-                .d(true)
-                .l(false)
-                .m(false)
-                .n(true)
-                .j(2000)
-                .f(R.drawable.app_icon_new)
-                .k(MainActivity.class)
-                .e(ErrorDefaultErrorActivity.class)
-                .a();
-        CustomActivityOnCrash.E(App.getInstance());
+        CaocConfig.Builder.create()
+                .backgroundMode(0)
+                .enabled(true)
+                .showErrorDetails(false)
+                .showRestartButton(false)
+                .trackActivities(true)
+                .minTimeBetweenCrashesMs(2000)
+                .errorDrawable(R.drawable.app_icon_new)
+                .restartActivity(MainActivity.class)
+                .errorActivity(ErrorDefaultErrorActivity.class)
+                .apply();
+        CustomActivityOnCrash.install(App.getInstance());
     }
 
     private void initWxApi() {

@@ -17,7 +17,7 @@ import com.dalsanix.app_metronome.models.wode.KtFeedBackDetailsBean;
 import com.dalsanix.app_metronome.models.wode.KtNewsCenterListBean;
 import com.dalsanix.app_metronome.models.wode.UserInfoBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -45,28 +45,28 @@ public interface IServiceApi {
 
     //登录
     @POST("/metronome/api/user/login")
-    z<NetRequestResult<Login>> login(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Login>> login(@Body Map<String, Object> map);
 
     //一键登录
     @POST("/metronome/api/user/login/one/click/mf")
-    z<NetRequestResult<Login>> loginOne(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Login>> loginOne(@Body Map<String, Object> map);
 
     //发送登录验证码
     @POST("/metronome/send/code")  //普通
-    z<NetRequestResult<Object>> sendCode(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> sendCode(@Body Map<String, Object> map);
 
     /**
      * This has the same Map body type and result as sendCode; only the path differs. The caller
      * decides what goes in the map for the encrypted form.
      */
     @POST("/metronome/send/code/encrypt")  //加密的
-    z<NetRequestResult<Object>> sendCodeEncrypt(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> sendCodeEncrypt(@Body Map<String, Object> map);
 
 
 
     //注销接口
     @POST("metronome/api/user/cancellation")
-    z<NetRequestResult<Object>> logOut();
+    Observable<NetRequestResult<Object>> logOut();
 
 
 
@@ -75,17 +75,17 @@ public interface IServiceApi {
      * user/logout. The names differ only by case, so pick by path.
      */
     @POST("/metronome/api/user/logout")
-    z<NetRequestResult<Object>> logout();
+    Observable<NetRequestResult<Object>> logout();
 
     //获取验证码ID
     @GET("/metronome/getCaptchaId")
-    z<NetRequestResult<CaptchaId>> getCaptchaId();
+    Observable<NetRequestResult<CaptchaId>> getCaptchaId();
 
 
 
     //获取oss token
     @GET("/metronome/sts/token")
-    z<NetRequestResult<OssTokenBean>> getOssToken();
+    Observable<NetRequestResult<OssTokenBean>> getOssToken();
 
 
 
@@ -94,7 +94,7 @@ public interface IServiceApi {
      */
     @Multipart
     @POST("/metronome/upload")
-    z<NetRequestResult<UploadFile>> uploadFile(@Part MultipartBody.Part file);
+    Observable<NetRequestResult<UploadFile>> uploadFile(@Part MultipartBody.Part file);
 
 
 
@@ -103,24 +103,24 @@ public interface IServiceApi {
 
     //轮播图
     @GET("/metronome/banners/banner/{type}")
-    z<NetRequestResult<List<BannerBean>>> banner(@Path("type") String type);
+    Observable<NetRequestResult<List<BannerBean>>> banner(@Path("type") String type);
 
     //节奏我的列表
     @GET("/metronome/api/beats/list")
-    z<NetRequestResult<List<MyBeatsListBean>>> myBeatsList();
+    Observable<NetRequestResult<List<MyBeatsListBean>>> myBeatsList();
 
     //节奏我的添加
     @POST("/metronome/api/beats")
-    z<NetRequestResult<Object>> addMyRecordBeats(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> addMyRecordBeats(@Body Map<String, Object> map);
 
     //节奏我的修改
     @PUT("/metronome/api/beats/{id}")
-    z<NetRequestResult<Object>> modifyMyRecordBeats(@Path("id") String id,@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> modifyMyRecordBeats(@Path("id") String id,@Body Map<String, Object> map);
 
 
     //节奏我的删除
     @DELETE("/metronome/api/beats/{id}")
-    z<NetRequestResult<Object>> delMyRecordBeats(@Path("id") String id);
+    Observable<NetRequestResult<Object>> delMyRecordBeats(@Path("id") String id);
 
 
 
@@ -129,24 +129,24 @@ public interface IServiceApi {
 
     //录音列表
     @GET("/metronome/api/recordings/list")
-    z<NetRequestResult<List<RecordListItemBean>>> recordingList();
+    Observable<NetRequestResult<List<RecordListItemBean>>> recordingList();
 
     //录音上传
     @POST("/metronome/api/recordings")
-    z<NetRequestResult<Object>> addRecording(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> addRecording(@Body Map<String, Object> map);
 
     //录音修改
     @PUT("/metronome/api/recordings/{id}")
-    z<NetRequestResult<Object>> modifyRecording(@Path("id") String id,@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> modifyRecording(@Path("id") String id,@Body Map<String, Object> map);
 
     //录音删除
     @DELETE("/metronome/api/recordings/{id}")
-    z<NetRequestResult<Object>> delRecording(@Path("id") String id);
+    Observable<NetRequestResult<Object>> delRecording(@Path("id") String id);
 
 
     //录音分享参数
     @GET("/metronome/api/recordings/share/params")
-    z<NetRequestResult<RecordeShareParamBean>> recordingShareParams(@Query("type") String type);
+    Observable<NetRequestResult<RecordeShareParamBean>> recordingShareParams(@Query("type") String type);
 
 
 
@@ -154,78 +154,78 @@ public interface IServiceApi {
 
     //课程视频列表
     @GET("/metronome/api/videoInfo/list")
-    z<NetRequestResult<List<CartoonDataBean>>> cartoonVideoList();
+    Observable<NetRequestResult<List<CartoonDataBean>>> cartoonVideoList();
 
 
     //会员相关接口=========================================================================================
     //会员信息
     @GET("/metronome/api/vip/info")
-    z<NetRequestResult<VipInfoBean>> vipInfo();
+    Observable<NetRequestResult<VipInfoBean>> vipInfo();
 
 
     //查询对话框是否显示
     @GET("/metronome/api/vip/show/window/{type}")
-    z<NetRequestResult<KtOpenVipDialogBean>> checkVipDialog(@Path("type") String type);
+    Observable<NetRequestResult<KtOpenVipDialogBean>> checkVipDialog(@Path("type") String type);
 
 
     //用户相关接口=========================================================================================
 
     //获取用户信息
     @GET("/metronome/api/user")
-    z<NetRequestResult<UserInfoBean>> getUserInfo();
+    Observable<NetRequestResult<UserInfoBean>> getUserInfo();
 
     //修改用户信息
     @PUT("/metronome/api/user")
-    z<NetRequestResult<Object>> updataUserInfo(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> updataUserInfo(@Body Map<String, Object> map);
 
 
 
 
     //新闻消息中心消息列表
     @GET("/metronome/api/messages/page")
-    z<NetRequestResult<List<KtNewsCenterListBean>>> newsCenterList(@Query("pageNum") String number, @Query("pageSize") String size);
+    Observable<NetRequestResult<List<KtNewsCenterListBean>>> newsCenterList(@Query("pageNum") String number, @Query("pageSize") String size);
 
     //是否有未读消息
     @GET("/metronome/api/messages/unread")
-    z<NetRequestResult<Boolean>> unReadNewsNum();
+    Observable<NetRequestResult<Boolean>> unReadNewsNum();
 
 
     //新闻消息中心消息标记已读
     @POST("/metronome/api/messages/read/{messageId}")
-    z<NetRequestResult<Object>> modifyNewsIsRead(@Path("messageId") String messageId);
+    Observable<NetRequestResult<Object>> modifyNewsIsRead(@Path("messageId") String messageId);
 
     //推送日志上传-----@Deprecated 弃用
     @Deprecated
     @POST("/metronome/api/log")
-    z<NetRequestResult<Object>> pushLogToService(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> pushLogToService(@Body Map<String, Object> map);
 
     //埋点统计
     @GET("/jiepaiqi")
-    z<NetRequestResult<Object>> buriedPoint(@Query("type") String number, @Query("vid") String size);
+    Observable<NetRequestResult<Object>> buriedPoint(@Query("type") String number, @Query("vid") String size);
 
 
     //埋点，播放时长
     @POST("/jiepaiqi/duration")
-    z<NetRequestResult<Object>> buriedPointPlayTime(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> buriedPointPlayTime(@Body Map<String, Object> map);
 
 
 
 
     //意见反馈接口
     @POST("/metronome/api/feedback")
-    z<NetRequestResult<Object>> feedback(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> feedback(@Body Map<String, Object> map);
 
 
 
     //意见反馈问题详情列表接口
     @GET("/metronome/api/feedback/detail/{feedbackId}")
-    z<NetRequestResult<KtFeedBackDetailsBean>> feedbackDetails(@Path("feedbackId") String type);
+    Observable<NetRequestResult<KtFeedBackDetailsBean>> feedbackDetails(@Path("feedbackId") String type);
 
 
 
     //版本检测
     @POST("/metronome/app/version/check")
-    z<NetRequestResult<CheckAppVersionBean>> checkAppVersion(@Body Map<String, Object> map);
+    Observable<NetRequestResult<CheckAppVersionBean>> checkAppVersion(@Body Map<String, Object> map);
 
 
 
@@ -235,19 +235,19 @@ public interface IServiceApi {
      * the host root. Adding a slash changes the final URL when SERVER_URL has a path.
      */
     @POST("metronome/api/common/pageVisit/update/visit")
-    z<NetRequestResult<Object>> pageVisit(@Body Map<String, Object> map);
+    Observable<NetRequestResult<Object>> pageVisit(@Body Map<String, Object> map);
 
 
     /**
      * The payload is typed as String here, not Object as in most other calls.
      */
     @POST("/metronome/android/error")
-    z<NetRequestResult<String>> error(@Body Map<String, Object> map);
+    Observable<NetRequestResult<String>> error(@Body Map<String, Object> map);
 
     /**
      * This is also resolved relative to the base URL path. It returns InitPage, whose two values
      * are both strings.
      */
     @POST("metronome/api/user/app/android/init")
-    z<NetRequestResult<InitPage>> init(@Body Map<String, Object> map);
+    Observable<NetRequestResult<InitPage>> init(@Body Map<String, Object> map);
 }

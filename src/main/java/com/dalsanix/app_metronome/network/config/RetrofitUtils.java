@@ -70,37 +70,37 @@ public class RetrofitUtils extends NetworkApi {
         Interceptor headerInterceptor = chain -> {
             Request originalRequest = chain.request();
             Request.Builder builder = originalRequest.newBuilder();
-            builder.a("clientType", GlobalConfig.CLIENT_APP_UMENG_CHANNEL);
-            builder.a("mid", DeviceUtil.INSTANCE.getUniquePsuedoId());
-            builder.a("apiClientVersion", String.valueOf(CommonUtils.getAppVersionCode(App.getInstance())));
-            builder.a("deviceType", "2");
-            builder.a("imei", KtSharedPrefreData.INSTANCE.getUserIMEI());
-            builder.a("appCode", "metronome");
-            builder.a("userType", "customer");
+            builder.addHeader("clientType", GlobalConfig.CLIENT_APP_UMENG_CHANNEL);
+            builder.addHeader("mid", DeviceUtil.INSTANCE.getUniquePsuedoId());
+            builder.addHeader("apiClientVersion", String.valueOf(CommonUtils.getAppVersionCode(App.getInstance())));
+            builder.addHeader("deviceType", "2");
+            builder.addHeader("imei", KtSharedPrefreData.INSTANCE.getUserIMEI());
+            builder.addHeader("appCode", "metronome");
+            builder.addHeader("userType", "customer");
             //请求接口中添加参数"deviceSource":"phone" or "pad"。(手机填phone,平板填pad)
-            builder.a("deviceSource", ScreenUtils.getScreenInch(App.getInstance().currentActivity()) >= 7.9 ? "pad" : "phone");
-            builder.a("systemVersion", CommonUtils.getSystemVersion());
-            builder.a("systemModel", CommonUtils.getSystemModel());
-            builder.a("deviceBrand", CommonUtils.getDeviceBrand());
-            builder.a("source", "normal");
-            builder.a("Authorization", AppData.INSTANCE.getLoginToken());
-            builder.a("accountId", AppData.INSTANCE.getUserAccountId());
-            builder.a("Content-Type", "application/json;charset=utf-8");
-            builder.a("Accept-Encoding", "defl ate");
-            builder.a("Accept-Language", "zh-CN,zh;q=0.8,en-US;q=0.5,en;q=0.3");
-            builder.a("systemCPU", CommonUtils.getSystemCPU());
-            builder.a("systemMemory", CommonUtils.getsystemMemory(BaseApplication.getInstance().currentActivity()));
-            builder.a("subChannel", ChannelsUtils.getDouyinSubChannel2(BaseApplication.getInstance().currentActivity()));
+            builder.addHeader("deviceSource", ScreenUtils.getScreenInch(App.getInstance().currentActivity()) >= 7.9 ? "pad" : "phone");
+            builder.addHeader("systemVersion", CommonUtils.getSystemVersion());
+            builder.addHeader("systemModel", CommonUtils.getSystemModel());
+            builder.addHeader("deviceBrand", CommonUtils.getDeviceBrand());
+            builder.addHeader("source", "normal");
+            builder.addHeader("Authorization", AppData.INSTANCE.getLoginToken());
+            builder.addHeader("accountId", AppData.INSTANCE.getUserAccountId());
+            builder.addHeader("Content-Type", "application/json;charset=utf-8");
+            builder.addHeader("Accept-Encoding", "defl ate");
+            builder.addHeader("Accept-Language", "zh-CN,zh;q=0.8,en-US;q=0.5,en;q=0.3");
+            builder.addHeader("systemCPU", CommonUtils.getSystemCPU());
+            builder.addHeader("systemMemory", CommonUtils.getsystemMemory(BaseApplication.getInstance().currentActivity()));
+            builder.addHeader("subChannel", ChannelsUtils.getDouyinSubChannel2(BaseApplication.getInstance().currentActivity()));
             // An exception in these four lookups is swallowed and the request still goes out.
             // Lookups above this block are not guarded.
             try {
-                builder.a("oaid", CommonUtils.getUDID());
+                builder.addHeader("oaid", CommonUtils.getUDID());
 
-                builder.a("userAgent", CommonUtils.getUserAgent(BaseApplication.getInstance().currentActivity()));
+                builder.addHeader("userAgent", CommonUtils.getUserAgent(BaseApplication.getInstance().currentActivity()));
 
                 String userAgentAd = System.getProperty("http.agent");
-                builder.a("userAgentAd", userAgentAd);
-                builder.a("androidId", AppData.INSTANCE.getKeyAndroidId());
+                builder.addHeader("userAgentAd", userAgentAd);
+                builder.addHeader("androidId", AppData.INSTANCE.getKeyAndroidId());
             } catch (Exception e) {
             }
 

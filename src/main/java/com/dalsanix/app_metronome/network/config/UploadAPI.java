@@ -1,6 +1,6 @@
 package com.dalsanix.app_metronome.network.config;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -12,5 +12,5 @@ public interface UploadAPI {
     //下载文件
     @Streaming
     @GET
-    z<ResponseBody> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 }

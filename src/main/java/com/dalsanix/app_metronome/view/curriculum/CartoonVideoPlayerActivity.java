@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -147,8 +147,8 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
         // Only one hide countdown at a time. Callers cancel first, so every tap restarts the full
         // 3 seconds.
         if (hideTimer == null) {
-            hideTimer = z.timer(3, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.c())
+            hideTimer = Observable.timer(3, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -176,9 +176,9 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
         Log.d(TAG, "startTimer()");
         // The null check keeps play() from stacking a second poller when it is called repeatedly.
         if (progressTimer == null) {
-            progressTimer = z.interval(0, 500, TimeUnit.MILLISECONDS)
+            progressTimer = Observable.interval(0, 500, TimeUnit.MILLISECONDS)
                     .map(aLong -> Integer.parseInt(aLong.toString()))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> updateProgress(aLong));
             disposables.c(progressTimer);

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Crash screen: sends the crash details to the server, then calls CustomActivityOnCrash.H. If a
+ * Crash screen: sends the crash details to the server, then calls CustomActivityOnCrash.restartApplication. If a
  * response arrives with a code other than 200, H is not called.
  */
 public class ErrorDefaultErrorActivity extends Activity {
@@ -39,13 +39,13 @@ public class ErrorDefaultErrorActivity extends Activity {
                     @Override
                     public void onSuccessful(NetRequestResult<String> response) {
                         if (response.getCode() == 200) {
-                            CustomActivityOnCrash.H(ErrorDefaultErrorActivity.this, config);
+                            CustomActivityOnCrash.restartApplication(ErrorDefaultErrorActivity.this, config);
                         }
                     }
 
                     @Override
                     public void onFaild(String errorMsg) {
-                        CustomActivityOnCrash.H(ErrorDefaultErrorActivity.this, config);
+                        CustomActivityOnCrash.restartApplication(ErrorDefaultErrorActivity.this, config);
                     }
                 }
         );

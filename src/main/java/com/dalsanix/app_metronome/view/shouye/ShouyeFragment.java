@@ -1,5 +1,6 @@
 package com.dalsanix.app_metronome.view.shouye;
 
+import androidx.annotation.NonNull;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -22,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.b.a.d_2;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.galdaria.lib_common.base.BaseViewModelFragment;
@@ -57,8 +57,9 @@ import com.dalsanix.app_metronome.wgiet.dialog.KtSoundEffectDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
-import io.reactivex.z;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,7 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
 
     private SoundService soundService;
     long lastBeatTime;
-    a_2 compositeDisposable = new a_2();
+    CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -632,53 +633,53 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
             case 1:
                 // These timers are not stored. Once playback leaves state 0, the play-state check
                 // in playSoundAt is what keeps a pending subdivision silent.
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 2, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 2, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm1Half);
                 break;
 
             case 2:
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm2Quarter);
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 2, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 2, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm2Half);
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4 * 3, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4 * 3, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm2ThreeQuarters);
                 break;
 
             case 3:
 
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm3Quarter);
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 2, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 2, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm3Half);
                 break;
 
             case 4:
 
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 2, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 2, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm4Half);
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4 * 3, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4 * 3, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm4ThreeQuarters);
                 break;
 
             case 5:
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4 * 3, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4 * 3, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm5ThreeQuarters);
                 break;
             case 6:
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm6Quarter);
                 break;
             case 7:
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 3, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 3, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm7Third);
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 3 * 2, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 3 * 2, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm7TwoThirds);
                 break;
             case 8:
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm8Quarter);
-                z.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4 * 3, TimeUnit.MILLISECONDS)
+                Observable.timer(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()) / 4 * 3, TimeUnit.MILLISECONDS)
                         .subscribe(this::onRhythm8ThreeQuarters);
                 break;
         }
@@ -746,7 +747,7 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
         // The first tick fires with no delay, so sound starts at once. Ticks are delivered on the
         // Android main thread. The Long count is narrowed to the int index used for the bar
         // position.
-        beatDisposable = z.interval(0, RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()), TimeUnit.MILLISECONDS).map(aLong -> (Integer.parseInt(aLong.toString()))).subscribeOn(io.reactivex.w0.b_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBeatTick);
+        beatDisposable = Observable.interval(0, RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()), TimeUnit.MILLISECONDS).map(aLong -> (Integer.parseInt(aLong.toString()))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBeatTick);
     }
 
     private void stopMetronome() {
@@ -881,7 +882,7 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
         // viewModel values.
         myRecordDialog.setListener(new KtMyRecordDialog.SetOnMyrecordClickListener() {
             @Override
-            public void clickAdd(@d_2 List<MyBeatsListBean> beatsList) {
+            public void clickAdd(@NonNull List<MyBeatsListBean> beatsList) {
                 if (viewModel.getBpm().getValue() == null) {
                     return;
                 }
@@ -901,7 +902,7 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
             }
 
             @Override
-            public void clickDel(@d_2 String beatId) {
+            public void clickDel(@NonNull String beatId) {
                 viewModel.shouyeRepository.deleteBeat(beatId);
             }
 
@@ -918,14 +919,14 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
                 viewModel.setBpm(bpm);
                 // Playback starts 500 ms after the new settings are applied. The timer is kept so
                 // onDestroyView can dispose it if the view goes first.
-                Disposable timerDisposable = z.timer(500, TimeUnit.MILLISECONDS).subscribe(l -> {
+                Disposable timerDisposable = Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(l -> {
                     viewModel.setPlayState(0);
                 });
-                compositeDisposable.c(timerDisposable);
+                compositeDisposable.add(timerDisposable);
             }
 
             @Override
-            public void clickReName(@d_2 String newName, @d_2 MyBeatsListBean myBeatsListBean) {
+            public void clickReName(@NonNull String newName, @NonNull MyBeatsListBean myBeatsListBean) {
                 viewModel.shouyeRepository.renameBeat(newName, myBeatsListBean);
             }
         });

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import c.b.a.d_2;
 
 import com.galdaria.lib_common.base.BaseViewModel;
 import com.dalsanix.app_metronome.viewmodel.cartoon.CartoonViewModel2;
@@ -15,7 +14,7 @@ import com.dalsanix.app_metronome.viewmodel.cartoon.CartoonViewModel2;
 public class CartoonViewModel extends BaseViewModel {
     public CartoonViewModel2 cartoonRepository = new CartoonViewModel2();
 
-    public CartoonViewModel(@NonNull @d_2 Application application) {
+    public CartoonViewModel(@NonNull Application application) {
         super(application);
     }
 }

@@ -20,7 +20,9 @@ import com.dalsanix.app_metronome.utils.KtSharedPrefreData;
 import com.dalsanix.app_metronome.view.login.LoginActivity;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -124,9 +126,9 @@ public class ShouyeViewModel extends BaseViewModel {
 
     public void startTimer() {
         // Emits once a second, and each tick goes to onTimerTick.
-        timerDisposable = z.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.w0.b_2.c())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTimerTick);
 
     }
