@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shows viewModel.text in tvSkip and refreshes it whenever that LiveData changes.
+ * Shows viewModel.skipText in tvSkip and refreshes it whenever that LiveData changes.
  */
 public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
 
@@ -28,7 +28,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityLaunchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable slot, 0, for viewModel.text.
+        // One observable slot, 0, for viewModel.skipText.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
             );
@@ -116,8 +116,8 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
                 // A null viewModel, a null text or an unset value leaves viewModelTextGet null,
                 // and null is what tvSkip receives.
                 if (viewModel != null) {
-                    // read viewModel.text
-                    viewModelText = viewModel.text;
+                    // read viewModel.skipText
+                    viewModelText = viewModel.skipText;
                 }
                 // Re-registers slot 0 on each pass, so a new model moves the observer and null
                 // drops the old one. LiveData updates reach tvSkip only while a lifecycle owner is
@@ -126,7 +126,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
 
 
                 if (viewModelText != null) {
-                    // read viewModel.text.getValue()
+                    // read viewModel.skipText.getValue()
                     viewModelTextGet = viewModelText.getValue();
                 }
         }
@@ -138,7 +138,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.text
+        flag 0 (0x1L): viewModel.skipText
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/

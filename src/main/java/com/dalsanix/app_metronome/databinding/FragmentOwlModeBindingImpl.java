@@ -99,7 +99,7 @@ public class FragmentOwlModeBindingImpl extends FragmentOwlModeBinding implement
         setRootTag(root);
         // listeners
         mCallback7 = new ViewClickListener(this, 7);
-        // Each source id here must match a case in _internalCallbackOnItemClick, or the click does
+        // Each source id here must match a case in onItemClick, or the click does
         // nothing.
         mCallback3 = new ViewClickListener(this, 3);
         mCallback2 = new ViewClickListener(this, 2);
@@ -147,7 +147,7 @@ public class FragmentOwlModeBindingImpl extends FragmentOwlModeBinding implement
 
     @Override
     public void setViewModel(@Nullable com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every expression mask includes 0x10, so a new view model re-reads all four LiveData
             // and moves the observers onto it.
@@ -221,7 +221,7 @@ public class FragmentOwlModeBindingImpl extends FragmentOwlModeBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShouyeViewModel viewModel = this.viewModel;
+        ShouyeViewModel viewModel = this.mViewModel;
         Drawable shockStateBackground = null;
         Drawable shockStateIcon = null;
         String currentBpmText = null;
@@ -344,10 +344,10 @@ public class FragmentOwlModeBindingImpl extends FragmentOwlModeBinding implement
 
     // dispatches the view clicks by the source id given to each ViewClickListener
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // localize variables for thread safety
-        com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel viewModel = this.viewModel;
+        com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel viewModel = this.mViewModel;
 
         // Ids map to views: 1 tvMenu1, 2 ivMusicalCharm, 3 ivMenu3, 4 ivMenu4, 5 ivMenu5, 6
         // ivPlayOrPause, 7 btnSubtract, 8 btnAdd. Every case ignores the click while no view model

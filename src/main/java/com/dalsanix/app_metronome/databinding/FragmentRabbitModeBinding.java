@@ -65,7 +65,7 @@ public abstract class FragmentRabbitModeBinding extends ViewDataBinding {
    * Written only through setViewModel. It stays null until that is called.
    */
   @Bindable
-  protected ShouyeViewModel viewModel;
+  protected ShouyeViewModel mViewModel;
 
   /**
    * _localFieldCount is the number of observable slots the concrete subclass registers.
@@ -95,7 +95,7 @@ public abstract class FragmentRabbitModeBinding extends ViewDataBinding {
 
   @Nullable
   public ShouyeViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

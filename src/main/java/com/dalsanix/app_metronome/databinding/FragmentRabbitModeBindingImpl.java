@@ -88,8 +88,8 @@ public class FragmentRabbitModeBindingImpl extends FragmentRabbitModeBinding imp
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[7];
         this.mboundView2.setTag(null);
-        this.tvBpm.setTag(null);
-        this.tvMode.setTag(null);
+        this.bpmNumText.setTag(null);
+        this.menu1Text.setTag(null);
         setRootTag(root);
         // listeners
         mCallback17 = new ViewClickListener(this, 8);
@@ -259,16 +259,16 @@ public class FragmentRabbitModeBindingImpl extends FragmentRabbitModeBinding imp
             if ((dirtyFlags & 0x32L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelBpm = null;
                 if (viewModel != null) {
-                    // read viewModel.currentBpm
-                    viewModelBpm = viewModel.getCurrentBpm();
+                    // read viewModel.bpm
+                    viewModelBpm = viewModel.getBpm();
                 }
                 updateLiveDataRegistration(1, viewModelBpm);
 
-                // read viewModel.currentBpm.getValue()
+                // read viewModel.bpm.getValue()
                 int viewModelBpmGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelBpm != null ? viewModelBpm.getValue() : null);
                 // A missing BPM unboxes to 0, so the text shows "0" and bpmToItalian receives 0.
                 bpmString = java.lang.String.valueOf(viewModelBpmGetValue);
-                // read bpmToItalian(viewModel.currentBpm.getValue())
+                // read bpmToItalian(viewModel.bpm.getValue())
                 bpmItalianString = com.dalsanix.app_metronome.utils.RhythmUtils.INSTANCE.bpmToItalian(viewModelBpmGetValue);
             }
             // 0x34 = rhythmNum 0x4 | viewModel | invalidate-all. rhythmNum is read as a field
@@ -319,7 +319,7 @@ public class FragmentRabbitModeBindingImpl extends FragmentRabbitModeBinding imp
             this.menu5Image.setOnClickListener(mCallback12);
             this.musicalCharmImage.setOnClickListener(mCallback9);
             this.playPauseImage.setOnClickListener(mCallback15);
-            this.tvMode.setOnClickListener(mCallback11);
+            this.menu1Text.setOnClickListener(mCallback11);
         }
         // Each apply block uses the same mask as its compute block. The drawables and strings are
         // non-null only when that block ran, so a mismatched mask would push nulls into the views.
@@ -334,15 +334,15 @@ public class FragmentRabbitModeBindingImpl extends FragmentRabbitModeBinding imp
         if ((dirtyFlags & 0x32L) != 0) {
             // mboundView2 takes slot 7 of the bindings array.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, bpmItalianString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBpm, bpmString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bpmNumText, bpmString);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMode, rhythmNumString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menu1Text, rhythmNumString);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel viewModel = mViewModel;
@@ -352,7 +352,7 @@ public class FragmentRabbitModeBindingImpl extends FragmentRabbitModeBinding imp
         // Each case re-reads mViewModel, and a click with no view model does nothing. 8 add →
         // increaseBpm, 7 subtract → decreaseBpm, 4 menu4 → toggleFlashLamp, 5 menu5 → toggleShock,
         // 3 menu3 → openPracticeDialog, 2 musical charm → openTuning, 6 play/pause → togglePlay, 1
-        // tvMode → openPlayDialog. An unknown id is ignored.
+        // menu1Text → openPlayDialog. An unknown id is ignored.
         switch(sourceId) {
             case 8: {
                 // viewModel
@@ -440,7 +440,7 @@ public class FragmentRabbitModeBindingImpl extends FragmentRabbitModeBinding imp
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.shockState
-        flag 1 (0x2L): viewModel.currentBpm
+        flag 1 (0x2L): viewModel.bpm
         flag 2 (0x4L): viewModel.rhythmNum
         flag 3 (0x8L): viewModel.flashLampState
         flag 4 (0x10L): viewModel

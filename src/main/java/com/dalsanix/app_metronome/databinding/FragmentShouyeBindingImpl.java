@@ -24,7 +24,7 @@ import com.dalsanix.app_metronome.listener.ViewClickListener;
 import com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel;
 
 /**
- * Binds pagePosition and audioRecorderSwitch from ShouyeViewModel to the page arrows, the record
+ * Binds pagePosition and timerRunning from ShouyeViewModel to the page arrows, the record
  * icon and the recorder/timer views. Clicks on viewLeft and viewRight arrive here as item clicks 1
  * and 2.
  */
@@ -99,7 +99,7 @@ public class FragmentShouyeBindingImpl extends FragmentShouyeBinding implements 
         this.viewRight.setTag(null);
         // Stores this binding on the root so it can be looked up from the view later.
         setRootTag(root);
-        // Source ids 1 and 2 select prevPage and nextPage in _internalCallbackOnItemClick.
+        // Source ids 1 and 2 select previousPage and nextPage in onItemClick.
         mCallback2 = new ViewClickListener(this, 2);
         mCallback1 = new ViewClickListener(this, 1);
         // Marks everything dirty so the first executeBindings sets every view and attaches the
@@ -281,8 +281,8 @@ public class FragmentShouyeBindingImpl extends FragmentShouyeBinding implements 
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.audioRecorderSwitch
-                        viewModelAudioRecorderSwitch = viewModel.getAudioRecorderSwitch();
+                        // read viewModel.timerRunning
+                        viewModelAudioRecorderSwitch = viewModel.getTimerRunning();
                     }
                 updateLiveDataRegistration(1, viewModelAudioRecorderSwitch);
 
@@ -336,7 +336,7 @@ public class FragmentShouyeBindingImpl extends FragmentShouyeBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -351,7 +351,7 @@ public class FragmentShouyeBindingImpl extends FragmentShouyeBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.prevPage();
+                    viewModel.previousPage();
                 }
                 break;
             }

@@ -105,7 +105,7 @@ public class FragmentSimulationModeBindingImpl extends FragmentSimulationModeBin
         setRootTag(root);
         // listeners
         mCallback13 = new ViewClickListener(this, 8);
-        // Each listener's source id selects a case in _internalCallbackOnItemClick: 8 add, 4 flash
+        // Each listener's source id selects a case in onItemClick: 8 add, 4 flash
         // lamp, 5 shock, 1 rhythm number, 6 play or pause, 2 musical charm, 7 subtract, 3 menu 3.
         // Ids and cases must stay paired.
         mCallback9 = new ViewClickListener(this, 4);
@@ -460,7 +460,7 @@ public class FragmentSimulationModeBindingImpl extends FragmentSimulationModeBin
     // Listener Stub Implementations
     // callback impl #1
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel viewModel = mViewModel;
         // mViewModel is copied once, so the null check and the call use the same object. With no

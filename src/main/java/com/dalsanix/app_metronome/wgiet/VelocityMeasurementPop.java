@@ -1,7 +1,6 @@
 package com.dalsanix.app_metronome.wgiet;
 
 import android.content.Context;
-import android.view.View;
 
 import com.dalsanix.app_metronome.R;
 
@@ -14,14 +13,10 @@ public class VelocityMeasurementPop extends BasePopupWindow {
 
     public VelocityMeasurementPop(Context context, int w, int h) {
         super(context);
+        setContentView(createPopupById(R.layout.pop_velocity_measurement));
         // ib_icon is in pop_velocity_measurement; tapping it closes the popup.
         findViewById(R.id.ib_icon).setOnClickListener(v -> {
             dismiss();
         });
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_velocity_measurement);
     }
 }

@@ -135,7 +135,7 @@ public class Userutils implements IJStoNativeUser {
                 App.getInstance().currentActivity().startActivity(intent);
             }
         }else{
-            if(!CommonUtils.isActivityFinishing(App.getInstance().currentActivity())){
+            if(CommonUtils.isActivityFinishing(App.getInstance().currentActivity())){
                 return;
             }
 
@@ -446,6 +446,9 @@ public class Userutils implements IJStoNativeUser {
         @Override
         public void onFail() {
             TooltipUtils.showToastL("支付失败");
+            if (!TextUtils.isEmpty(failUrl)) {
+                aKCWebView.loadUrl(failUrl);
+            }
         }
     }
 

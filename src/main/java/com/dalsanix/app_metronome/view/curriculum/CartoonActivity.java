@@ -36,9 +36,9 @@ public class CartoonActivity extends BaseViewModelActivity<ActivityCartoonBindin
      * page.
      */
     private void initRefreshLayout() {
-        dataBind.smartRefresh.p0(false);
-        dataBind.smartRefresh.M(new BallPulseFooter(this));
-        dataBind.smartRefresh.E(refreshLayout -> onRefresh(refreshLayout));
+        dataBind.smartRefresh.setEnableLoadMore(false);
+        dataBind.smartRefresh.setRefreshFooter(new BallPulseFooter(this));
+        dataBind.smartRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     private void initRecyclerView() {
@@ -128,16 +128,16 @@ public class CartoonActivity extends BaseViewModelActivity<ActivityCartoonBindin
         adapter.clear();
 
         //关闭刷新
-        if (dataBind.smartRefresh.B()) {
-            dataBind.smartRefresh.q();
+        if (dataBind.smartRefresh.isRefreshing()) {
+            dataBind.smartRefresh.finishRefresh();
         }
-        if (dataBind.smartRefresh.h()) {
-            dataBind.smartRefresh.i();
+        if (dataBind.smartRefresh.isLoading()) {
+            dataBind.smartRefresh.finishLoadMore();
         }
         adapter.addAll(cartoonDataBeans);
     }
 
     private void loadData() {
-        viewModel.cartoonRepository.loadCartoons();
+        viewModel.cartoonRepository.loadCartoonList();
     }
 }

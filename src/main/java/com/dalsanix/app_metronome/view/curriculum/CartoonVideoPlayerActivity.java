@@ -157,13 +157,13 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
                             setControlsVisible(false);
                         }
                     });
-            disposables.c(hideTimer);
+            disposables.add(hideTimer);
         }
     }
 
     private void cancelHideControls() {
         if (hideTimer != null) {
-            disposables.b(hideTimer);
+            disposables.delete(hideTimer);
             hideTimer.dispose();
             // Set to null so the next scheduleHideControls creates a fresh countdown.
             hideTimer = null;
@@ -181,7 +181,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> updateProgress(aLong));
-            disposables.c(progressTimer);
+            disposables.add(progressTimer);
         }
     }
 
@@ -194,7 +194,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
             dataBind.totalTime.setText("00:00");
 
             if (!disposables.isDisposed()) {
-                disposables.b(progressTimer);
+                disposables.delete(progressTimer);
             }
             progressTimer.dispose();
             progressTimer = null;
@@ -391,7 +391,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
         super.onDestroy();
         release();
         if (!disposables.isDisposed()) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

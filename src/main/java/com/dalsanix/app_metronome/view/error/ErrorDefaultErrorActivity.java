@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Crash screen: sends the crash details to the server, then calls CustomActivityOnCrash.restartApplication. If a
- * response arrives with a code other than 200, H is not called.
+ * Crash screen: sends the crash details to the server, then calls CustomActivityOnCrash.restartApplication,
+ * whatever the answer.
  */
 public class ErrorDefaultErrorActivity extends Activity {
 
@@ -27,7 +27,7 @@ public class ErrorDefaultErrorActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Read before the request is made, because both callbacks pass it to H.
+        // Read before the request is made, because both callbacks pass it to restartApplication.
         config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
         String err = CustomActivityOnCrash.getAllErrorDetailsFromIntent(ErrorDefaultErrorActivity.this, getIntent());
         Map<String, Object> map = new HashMap<>();
@@ -38,9 +38,7 @@ public class ErrorDefaultErrorActivity extends Activity {
                 new OnHttpCallBack<NetRequestResult<String>>() {
                     @Override
                     public void onSuccessful(NetRequestResult<String> response) {
-                        if (response.getCode() == 200) {
-                            CustomActivityOnCrash.restartApplication(ErrorDefaultErrorActivity.this, config);
-                        }
+                        CustomActivityOnCrash.restartApplication(ErrorDefaultErrorActivity.this, config);
                     }
 
                     @Override

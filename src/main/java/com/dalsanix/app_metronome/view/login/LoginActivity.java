@@ -87,7 +87,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", dataBind.inputPhone.getText().toString());
         map.put("code", dataBind.inputCode.getText().toString());
-        viewModel.loginRepository.login(map);
+        viewModel.loginRepository.login2(map);
     }
 
     /**
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
      * 一键登录
      */
     private void requestOneClickLogin() {
-        // The pre-login cache is cleared before content is passed to oneKeyLogin. The code value
+        // The pre-login cache is cleared before content is passed to loginByToken. The code value
         // is not inspected, and onFail does nothing.
         JVerifyLoginHelper.getInstance()
                 .setContext(LoginActivity.this)
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
                     @Override
                     public void onResult(int code, String content, String operator) {
                         JVerificationInterface.clearPreLoginCache();
-                        viewModel.loginRepository.oneKeyLogin(content);
+                        viewModel.loginRepository.loginByToken(content);
                     }
 
                     @Override
@@ -211,11 +211,11 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
         AppData.INSTANCE.setLoginToken(login.getToken());
         AppData.INSTANCE.setUserAccountId(login.getUseId());
         AppData.INSTANCE.setLoginName(dataBind.inputPhone.getText().toString());
-        viewModel.loginRepository.requestUserInfo();
+        viewModel.loginRepository.fetchUserInfo();
 
         // Action "16" carries the stored app-use time. Clearing it right after reporting means
         // each span is sent only once.
-        viewModel.eventReporter.reportAction("16", String.valueOf(KtSharedPrefreData.INSTANCE.getAppUsedTime()));
+        viewModel.eventReporter.reportEvent("16", String.valueOf(KtSharedPrefreData.INSTANCE.getAppUsedTime()));
 
         KtSharedPrefreData.INSTANCE.clearAppUsedTime();
     }
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
                 }
                 Map<String, Object> map = new HashMap<>();
                 map.put("telephone", encryptedPhone);
-                viewModel.loginRepository.sendVerifyCode(map);
+                viewModel.loginRepository.sendCode(map);
             } else {
                 TooltipUtils.showToastL("请输入正确的手机号");
             }
@@ -309,12 +309,12 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
                                 })
                                 .setOnCancelClickListener(new LoginAgreementDialog.OnCancelClickListener() {
                                     @Override
-                                    public void onCancelButton() {
+                                    public void onCancel() {
                                     }
                                 })
                                 .setConfirmButton(new LoginAgreementDialog.OnConfirmClickListener() {
                                     @Override
-                                    public void onConfirmClick() {
+                                    public void onConfirm() {
                                         onConfirmLogin();
                                     }
                                 })

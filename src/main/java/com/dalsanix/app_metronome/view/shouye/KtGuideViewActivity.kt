@@ -50,7 +50,7 @@ class KtGuideViewActivity : BaseViewModelActivity<ActivityGuideviewBinding>() {
             if (navigate!!) {
                 // With no saved login token the user goes to login first; otherwise straight to
                 // the main screen.
-                if (TextUtils.isEmpty(AppData.getLoginToken())) {
+                if (TextUtils.isEmpty(AppData.INSTANCE.getLoginToken())) {
                     startActivity(Intent(this@KtGuideViewActivity, LoginActivity::class.java))
                     // There is no enter animation; the guide only fades out.
                     overridePendingTransition(0, android.R.anim.fade_out)

@@ -87,11 +87,11 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
 
     @SuppressLint("ClickableViewAccessibility")
     private void bindTouchListener() {
-        dataBind.touchArea.setOnTouchListener((view, motionEvent) -> handleTouch(motionEvent));
+        dataBind.ivOwlBg.setOnTouchListener((view, motionEvent) -> handleTouch(motionEvent));
     }
 
     /**
-     * Always returns true, so touches on touchArea are consumed even when logged out and ignored.
+     * Always returns true, so touches on ivOwlBg are consumed even when logged out and ignored.
      */
     private boolean handleTouch(MotionEvent event) {
         if (TextUtils.isEmpty(AppData.INSTANCE.getLoginToken())) {
@@ -135,7 +135,7 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
             // Page index 2 is this page; other positions are ignored.
             case 2: // 切换到这个页面
                 if (viewModel.getBpm().getValue() != null) {
-                    dataBind.pointerView.setmCurrentBpm(viewModel.getBpm().getValue());
+                    dataBind.simulationOwlView.setmCurrentBpm(viewModel.getBpm().getValue());
                 }
 
                 // Logged-out users are forced to state 2 (stopped) and asked to log in.
@@ -166,47 +166,47 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
         // state stops it and leaves the pointer where the settle animation puts it.
         if (playState == 0) {
             if (!TextUtils.isEmpty(AppData.INSTANCE.getLoginToken())) {
-                dataBind.ivPlay.setImageResource(R.drawable.icon_btn_zt_m);
+                dataBind.ivPlayOrPause.setImageResource(R.drawable.icon_btn_zt_m);
                 if (viewModel.getBpm().getValue() != null) {
                     // Eye animation period matches the beat interval for the current BPM.
-                    dataBind.owlEyeLeft.animator02(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()));
-                    dataBind.owlEyeRight.animator02(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()));
+                    dataBind.owlEyeViewLeft.animator02(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()));
+                    dataBind.owlEyeViewRight.animator02(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()));
                 }
                 startRotation();
             }
 
         } else if (playState == 1) {
             if (!TextUtils.isEmpty(AppData.INSTANCE.getLoginToken())) {
-                dataBind.ivPlay.setImageResource(R.drawable.icon_btn_m);
+                dataBind.ivPlayOrPause.setImageResource(R.drawable.icon_btn_m);
                 cancelRotation();
-                dataBind.pointerView.animate()
+                dataBind.simulationOwlView.animate()
                         .rotation(-40)
                         .translationX(0)
                         .translationY(0)
                         .setDuration(30)
                         .start();
-                dataBind.owlEyeLeft.stopAnimator();
-                dataBind.owlEyeRight.stopAnimator();
+                dataBind.owlEyeViewLeft.stopAnimator();
+                dataBind.owlEyeViewRight.stopAnimator();
             }
 
         } else {
-            dataBind.ivPlay.setImageResource(R.drawable.icon_btn_m);
+            dataBind.ivPlayOrPause.setImageResource(R.drawable.icon_btn_m);
             cancelRotation();
-            dataBind.owlEyeLeft.stopAnimator();
-            dataBind.owlEyeRight.stopAnimator();
+            dataBind.owlEyeViewLeft.stopAnimator();
+            dataBind.owlEyeViewRight.stopAnimator();
         }
     }
 
     private void updateBpm(Integer bpm) {
-        dataBind.pointerView.setmCurrentBpm(bpm);
+        dataBind.simulationOwlView.setmCurrentBpm(bpm);
     }
 
     private void updateBeatIcon(Integer jiezou) {
-        dataBind.ivJiezou.setImageResource(RhythmUtils.INSTANCE.jiezouToDrawableFirstSet(jiezou, 2));
+        dataBind.ivMusicalCharm.setImageResource(RhythmUtils.INSTANCE.jiezouToDrawableFirstSet(jiezou, 2));
     }
 
     private void updateEffectIcon(Integer effect) {
-        dataBind.ivEffect.setImageResource(RhythmUtils.INSTANCE.effectToDrawableFirstSet(effect, 2));
+        dataBind.ivMenu3.setImageResource(RhythmUtils.INSTANCE.effectToDrawableFirstSet(effect, 2));
     }
 
 
@@ -216,11 +216,11 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
             cancelRotation();
         }
         if (rotationAnimator == null) {
-            rotationAnimator = ObjectAnimator.ofFloat(dataBind.pointerView, "rotation", -40, 40);
+            rotationAnimator = ObjectAnimator.ofFloat(dataBind.simulationOwlView, "rotation", -40, 40);
         }
         // Pivot at bottom centre so the pointer swings like a metronome arm.
-        dataBind.pointerView.setPivotX(dataBind.pointerView.getWidth() * 0.5f);
-        dataBind.pointerView.setPivotY(dataBind.pointerView.getHeight());
+        dataBind.simulationOwlView.setPivotX(dataBind.simulationOwlView.getWidth() * 0.5f);
+        dataBind.simulationOwlView.setPivotY(dataBind.simulationOwlView.getHeight());
         if (viewModel.getBpm().getValue() != null) {
             // Each one-way swing from -40 to 40 lasts one beat interval; REVERSE with infinite
             // repeats swings back and forth.
@@ -242,7 +242,7 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
                 if (viewModel.getPlayState().getValue() != null && viewModel.getPlayState().getValue() == 2) {
                     // Starts from the last captured angle so the pointer does not jump when
                     // stopped.
-                    ObjectAnimator oneWayAnimator = ObjectAnimator.ofFloat(dataBind.pointerView, "rotation", rotationValue, -10);
+                    ObjectAnimator oneWayAnimator = ObjectAnimator.ofFloat(dataBind.simulationOwlView, "rotation", rotationValue, -10);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.play(getSettleAnimator()).after(oneWayAnimator); // 顺序执行
                     // Applies 500 ms to each child, so the move to -10 plus the damped settle take
@@ -305,17 +305,17 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
 
 
     public AnimationDrawable loadLeftEye() {
-        dataBind.ivLeftEye.clearAnimation();
+        dataBind.ivAnimLeftEyes.clearAnimation();
         // Loads a new drawable each time; the caller must start it.
         leftEyeAnim = (AnimationDrawable) getResources().getDrawable(R.drawable.anim_blink_eyes);
-        dataBind.ivLeftEye.setImageDrawable(leftEyeAnim);
+        dataBind.ivAnimLeftEyes.setImageDrawable(leftEyeAnim);
         return leftEyeAnim;
     }
 
     public AnimationDrawable loadRightEye() {
-        dataBind.ivRightEye.clearAnimation();
+        dataBind.ivAnimRightEyes.clearAnimation();
         rightEyeAnim = (AnimationDrawable) getResources().getDrawable(R.drawable.anim_blink_eyes);
-        dataBind.ivRightEye.setImageDrawable(rightEyeAnim);
+        dataBind.ivAnimRightEyes.setImageDrawable(rightEyeAnim);
         return rightEyeAnim;
     }
 
@@ -324,7 +324,7 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
         if (settleAnimator == null) {
             // Shrinking alternating angles from -10 to 0 give a damped wobble; built once and
             // reused.
-            settleAnimator = ObjectAnimator.ofFloat(dataBind.pointerView, "rotation",
+            settleAnimator = ObjectAnimator.ofFloat(dataBind.simulationOwlView, "rotation",
                     -10, 9, -8, 7, -6, 5, -4, 3, -2, 1, 0);
         }
 

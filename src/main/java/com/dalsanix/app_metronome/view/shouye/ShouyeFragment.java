@@ -975,7 +975,7 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
             LoginActivity.start(App.getInstance().currentActivity());
         } else {
             // The result returns through onPopupConfigChanged. Type "1" there starts recording.
-            viewModel.playerController.requestVipDialog("1");
+            viewModel.playerController.requestVipDialogWithState("1", false);
         }
     }
 

@@ -25,7 +25,7 @@ public class LaunchViewModel extends BaseViewModel {
         // Usage time is reported as event "16" only for logged-in users. It is then cleared so the
         // same time is not reported twice. Without a token it is left as it is.
         if (!TextUtils.isEmpty(AppData.INSTANCE.getLoginToken())) {
-            eventReporter.report("16", String.valueOf(KtSharedPrefreData.INSTANCE.getAppUsedTime()));
+            eventReporter.reportEvent("16", String.valueOf(KtSharedPrefreData.INSTANCE.getAppUsedTime()));
             KtSharedPrefreData.INSTANCE.clearAppUsedTime();
         }
     }

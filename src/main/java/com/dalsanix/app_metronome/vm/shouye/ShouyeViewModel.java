@@ -183,22 +183,22 @@ public class ShouyeViewModel extends BaseViewModel {
 
     public void setEffect(int effect) {
         getEffect().postValue(effect);
-        eventReporter.report("5", String.valueOf(effect));
+        eventReporter.reportEvent("5", String.valueOf(effect));
     }
 
     public void setJiezou(int jz) {
         jiezou.postValue(jz);
-        eventReporter.report("4", String.valueOf(jz));
+        eventReporter.reportEvent("4", String.valueOf(jz));
     }
 
     public void setPagePosition(int pagePosition) {
         getPagePosition().postValue(pagePosition);
-        eventReporter.report("14", String.valueOf(pagePosition));
+        eventReporter.reportEvent("14", String.valueOf(pagePosition));
     }
 
     public void setRhythmNum(int rhy) {
         rhythmNum.postValue(rhy);
-        eventReporter.report("3", String.valueOf(rhy));
+        eventReporter.reportEvent("3", String.valueOf(rhy));
     }
 
     public int getJiezou() {
@@ -297,10 +297,10 @@ public class ShouyeViewModel extends BaseViewModel {
         // Event "6" carries "1" when the flash turns on and "2" when it turns off.
         if (getFlashLampState().getValue()) {
             getFlashLampState().postValue(false);
-            eventReporter.report("6", "2");
+            eventReporter.reportEvent("6", "2");
         } else {
             getFlashLampState().postValue(true);
-            eventReporter.report("6", "1");
+            eventReporter.reportEvent("6", "1");
         }
     }
 
@@ -312,10 +312,10 @@ public class ShouyeViewModel extends BaseViewModel {
         // Event "7" carries "1" when vibration turns on and "2" when it turns off.
         if (getShockState().getValue()) {
             getShockState().postValue(false);
-            eventReporter.report("7", "2");
+            eventReporter.reportEvent("7", "2");
         } else {
             getShockState().postValue(true);
-            eventReporter.report("7", "1");
+            eventReporter.reportEvent("7", "1");
         }
     }
 

@@ -17,7 +17,6 @@ import com.galdaria.lib_common.base.BaseViewHoder
 import com.dalsanix.app_metronome.R
 import com.dalsanix.app_metronome.databinding.JiezouRecycleItemBinding
 import com.dalsanix.app_metronome.models.JieZou
-import kotlinx.android.synthetic.main.dialog_jiezou.*
 
 class KtJieZouDialog : DialogFragment() {
     lateinit var mListener: OnClickListener
@@ -50,8 +49,8 @@ class KtJieZouDialog : DialogFragment() {
     }
 
     private fun initRecycle() {
-        recyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        recyclerview.adapter = mAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter = mAdapter
         val list: MutableList<JieZou> = ArrayList()
         list.add(JieZou(0, R.drawable.image_sfyf, "四分音符"))
         list.add(JieZou(1, R.drawable.image_bfyf, "两个均分的八分音符"))
@@ -86,14 +85,14 @@ class KtJieZouDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initRecycle()
-        tv_confirm.setOnClickListener {
+        view.findViewById<View>(R.id.tv_confirm).setOnClickListener {
             // mListener is lateinit, so it must be assigned before the dialog is shown. Otherwise
             // this tap throws. The value sent is the row index, which matches each JieZou's first
             // argument because the list is built in order 0..8.
             mListener.clickConfirm(selectPosition)
             dismiss()
         }
-        tv_cancel.setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
     }
 
     interface OnClickListener {
