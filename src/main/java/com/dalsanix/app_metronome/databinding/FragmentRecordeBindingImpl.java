@@ -152,8 +152,8 @@ public class FragmentRecordeBindingImpl extends FragmentRecordeBinding {
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelRecorderTime = null;
                 java.lang.Integer viewModelRecorderTimeGetValue = null;
                 if (viewModel != null) {
-                    // read viewModel.mRecorderTime
-                    viewModelRecorderTime = viewModel.mRecorderTime;
+                    // read viewModel.timerSeconds
+                    viewModelRecorderTime = viewModel.getTimerSeconds();
                 }
                 updateLiveDataRegistration(0, viewModelRecorderTime);
 
@@ -170,8 +170,8 @@ public class FragmentRecordeBindingImpl extends FragmentRecordeBinding {
             if ((dirtyFlags & 0x16L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelAudioRecorderSwitch = null;
                 if (viewModel != null) {
-                    // read viewModel.audioRecorderSwitch
-                    viewModelAudioRecorderSwitch = viewModel.getAudioRecorderSwitch();
+                    // read viewModel.timerRunning
+                    viewModelAudioRecorderSwitch = viewModel.getTimerRunning();
                 }
                 updateLiveDataRegistration(1, viewModelAudioRecorderSwitch);
 

@@ -20,8 +20,8 @@ class SharePopWindow(context: Context) : BasePopupWindow(context) {
      */
     private val buriedPointRequest: BuriedPointRequest by lazy { BuriedPointRequest() }
 
-    override fun onCreateContentView(): View {
-        return createPopupById(R.layout.dialog_share)
+    init {
+        setContentView(createPopupById(R.layout.dialog_share))
     }
 
     /**
@@ -39,7 +39,7 @@ class SharePopWindow(context: Context) : BasePopupWindow(context) {
                 icon,
                 false
             )
-            buriedPointRequest.report("9", "")
+            buriedPointRequest.reportEvent("9", "")
         }
         findViewById<ImageView>(R.id.iv_pyq).setOnClickListener(){
             // Same arguments as the button above; only the final flag differs.
@@ -53,14 +53,14 @@ class SharePopWindow(context: Context) : BasePopupWindow(context) {
             )
             // Each target reports its own code right after the share call returns, whether or not
             // sharing succeeded.
-            buriedPointRequest.report("10", "")
+            buriedPointRequest.reportEvent("10", "")
         }
         findViewById<ImageView>(R.id.iv_qq).setOnClickListener(){
             // Shares through the app's current activity, not this popup's context.
             ThirdLogInShareUtilse(App.getInstance().currentActivity()).shareToQQfins(
                 title, content, link, icon
             )
-            buriedPointRequest.report("11", "")
+            buriedPointRequest.reportEvent("11", "")
         }
     }
 }

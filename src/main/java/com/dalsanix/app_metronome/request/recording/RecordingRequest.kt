@@ -35,12 +35,12 @@ class RecordingRequest : BaseRequest() {
 
     //删除练习记录
     fun deleteRecording(position: Int, recordId: String) {
-        LiveEventBus.get("key_eventbus_show_loding").post(true)
+        LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(true)
         RetrofitUtils.getInstence().toSubscribe(
             RetrofitUtils.getInstence().serviceApi(IServiceApi::class.java).delRecording(recordId),
             object : OnHttpCallBack<NetRequestResult<Any>>() {
                 override fun onSuccessful(response: NetRequestResult<Any>) {
-                    LiveEventBus.get("key_eventbus_show_loding").post(false)
+                    LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(false)
                     if (response.code == 200) {
                         // Any code but 200 still posts, with false, so observers can undo an
                         // optimistic removal at that position.
@@ -56,7 +56,7 @@ class RecordingRequest : BaseRequest() {
                 override fun onFaild(errorMsg: String) {
                     TooltipUtils.showToastL(errorMsg)
                     delResponse.postValue(ModifyRecordBean(position, false, ""))
-                    LiveEventBus.get("key_eventbus_show_loding").post(false)
+                    LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(false)
                 }
 
             })
@@ -64,12 +64,12 @@ class RecordingRequest : BaseRequest() {
 
     //加载用户的练习记录
     fun loadRecordingList() {
-        LiveEventBus.get("key_eventbus_show_loding").post(true)
+        LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(true)
         RetrofitUtils.getInstence().toSubscribe(
             RetrofitUtils.getInstence().serviceApi(IServiceApi::class.java).recordingList(),
             object : OnHttpCallBack<NetRequestResult<List<RecordListItemBean>>>() {
                 override fun onSuccessful(response: NetRequestResult<List<RecordListItemBean>>) {
-                    LiveEventBus.get("key_eventbus_show_loding").post(false)
+                    LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(false)
                     if (response.code == 200) {
                         // Unlike delete and rename, no failure value is posted here, so observers
                         // only hear about success.
@@ -81,7 +81,7 @@ class RecordingRequest : BaseRequest() {
 
                 override fun onFaild(errorMsg: String) {
                     TooltipUtils.showToastL(errorMsg)
-                    LiveEventBus.get("key_eventbus_show_loding").post(false)
+                    LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(false)
                 }
 
             })
@@ -103,12 +103,12 @@ class RecordingRequest : BaseRequest() {
         params["duration"] = duration
         params["name"] = name
         params["url"] = url
-        LiveEventBus.get("key_eventbus_show_loding").post(true)
+        LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(true)
         RetrofitUtils.getInstence().toSubscribe(
             RetrofitUtils.getInstence().serviceApi(IServiceApi::class.java)
                 .modifyRecording(recordId, params), object : OnHttpCallBack<NetRequestResult<Any>>() {
                 override fun onSuccessful(response: NetRequestResult<Any>) {
-                    LiveEventBus.get("key_eventbus_show_loding").post(false)
+                    LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(false)
                     if (response.code == 200) {
                         // The new name is echoed back so the observer can update its copy without
                         // reloading the list.
@@ -123,7 +123,7 @@ class RecordingRequest : BaseRequest() {
                 override fun onFaild(errorMsg: String) {
                     TooltipUtils.showToastL(errorMsg)
                     modifyResponse.postValue(ModifyRecordBean(position, false, ""))
-                    LiveEventBus.get("key_eventbus_show_loding").post(false)
+                    LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(false)
                 }
             })
     }

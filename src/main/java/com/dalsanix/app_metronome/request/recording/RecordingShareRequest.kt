@@ -17,13 +17,13 @@ class RecordingShareRequest : BaseRequest() {
 
     //查询用户的练习记录分享参数
     fun loadRecordingShareParams() {
-        LiveEventBus.get("key_eventbus_show_loding").post(true)
+        LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(true)
         RetrofitUtils.getInstence().toSubscribe(
             RetrofitUtils.getInstence().serviceApi(IServiceApi::class.java)
                 .recordingShareParams("1"),
             object : OnHttpCallBack<NetRequestResult<RecordeShareParamBean>>() {
                 override fun onSuccessful(response: NetRequestResult<RecordeShareParamBean>) {
-                    LiveEventBus.get("key_eventbus_show_loding").post(false)
+                    LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(false)
                     // On a non-200 code only a toast shows, and observers keep whatever value they
                     // already had.
                     if (response.code == 200) {
@@ -36,7 +36,7 @@ class RecordingShareRequest : BaseRequest() {
                 // Loading is hidden on both success and failure so the indicator never stays up.
                 override fun onFaild(errorMsg: String) {
                     TooltipUtils.showToastL(errorMsg)
-                    LiveEventBus.get("key_eventbus_show_loding").post(false)
+                    LiveEventBus.get<Boolean>("key_eventbus_show_loding").post(false)
                 }
 
             })

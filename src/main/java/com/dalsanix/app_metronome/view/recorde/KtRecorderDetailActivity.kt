@@ -52,7 +52,7 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
      * 观察分享返回状态处理分享事件
      */
     private fun observeShare() {
-        viewModel.shareHelper().shareParam().observe(this) {
+        viewModel.shareHelper().recordingShareParamsResponse.observe(this) {
             // The record id from the launch intent is appended as an id query parameter to the
             // shared link.
             SharePopWindow(this,
@@ -66,7 +66,7 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
 
     private fun bindClicks() {
         dataBind.ivPlay.setOnClickListener {
-            if (viewModel.playState().get()) {
+            if (viewModel.isPlaying.get()) {
                 pausePlayback()
             } else {
                 startPlayback()
@@ -90,7 +90,7 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
             }
         }
         dataBind.ivShare.setOnClickListener {
-            viewModel.shareHelper().requestShareParam()
+            viewModel.shareHelper().loadRecordingShareParams()
         }
     }
 
@@ -101,10 +101,10 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
         if (playSpeed != 1f) applyPlaybackSpeed()
         mediaPlayer.value.prepareAsync()
         mediaPlayer.value.setOnPreparedListener {
-            viewModel.playDuration().set(mediaPlayer.value.duration)
+            viewModel.durationTime.set(mediaPlayer.value.duration)
         }
         mediaPlayer.value.setOnCompletionListener {
-            viewModel.playState().set(false)
+            viewModel.isPlaying.set(false)
             countDownTimer.value.cancel()
             // Cancelling stops the ticks. Calling onFinish by hand then sets progress to the full
             // duration.
@@ -149,7 +149,7 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
 
     private fun startPlayback() {
         mediaPlayer.value.start()
-        viewModel.playState().set(true)
+        viewModel.isPlaying.set(true)
         countDownTimer.value.start()
     }
 
@@ -157,7 +157,7 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
         if (mediaPlayer.value.isPlaying) {
             mediaPlayer.value.pause()
             countDownTimer.value.cancel()
-            viewModel.playState().set(false)
+            viewModel.isPlaying.set(false)
         }
     }
 
@@ -178,11 +178,11 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
     private class ProgressTimer(val activity: KtRecorderDetailActivity, millisInFuture: Long)
         : CountDownTimer(millisInFuture, 500) {
         override fun onFinish() {
-            activity.viewModel.playProgress().set(activity.mediaPlayer.value.duration)
+            activity.viewModel.currentTime.set(activity.mediaPlayer.value.duration)
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            activity.viewModel.playProgress().set(activity.mediaPlayer.value.currentPosition)
+            activity.viewModel.currentTime.set(activity.mediaPlayer.value.currentPosition)
         }
 
     }

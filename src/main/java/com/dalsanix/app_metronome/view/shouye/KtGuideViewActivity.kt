@@ -19,12 +19,12 @@ import com.dalsanix.app_metronome.vm.shouye.KtGuideViewModel
 
 class KtGuideViewActivity : BaseViewModelActivity<ActivityGuideviewBinding>() {
 
-    private val viewModel: KtGuideViewModel by lazy {
+    private val guideViewModel: KtGuideViewModel by lazy {
         getFragmentViewModel(KtGuideViewModel::class.java)
     }
 
     fun getViewModel(): KtGuideViewModel {
-        return viewModel
+        return guideViewModel
     }
 
     override fun initToolbar(helper: ToolbarHelper?) {}
