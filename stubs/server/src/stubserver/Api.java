@@ -282,6 +282,7 @@ class Api {
         f.feedbackId = s.store.nextId();
         f.userId = u.userId;
         f.feedbackType = str(b, "feedbackType", "");
+        f.evaluation = str(b, "evaluation", "");
         f.imageUrl = str(b, "imageUrl", "");
         f.createTime = f.replyCreateTime = now();
         f.replyContent = "感谢您的反馈，我们已收到并会尽快处理。";

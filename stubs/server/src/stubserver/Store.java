@@ -25,7 +25,7 @@ public class Store {
     }
 
     public static class Feedback {
-        public String feedbackId, userId, content, feedbackType, imageUrl, createTime, replyContent,
+        public String feedbackId, userId, content, feedbackType, evaluation, imageUrl, createTime, replyContent,
                 replyImageUrl = "", replyCreateTime;
     }
 

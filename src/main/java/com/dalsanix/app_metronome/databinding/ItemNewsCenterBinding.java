@@ -16,7 +16,7 @@ import com.dalsanix.app_metronome.models.wode.KtNewsCenterListBean;
 
 /**
  * Base binding for the news-center list item. It holds the four views and the bound
- * KtNewsCenterListBean; a subclass supplies setNewsItem and the binding logic.
+ * KtNewsCenterListBean; a subclass supplies setItem and the binding logic.
  */
 public abstract class ItemNewsCenterBinding extends ViewDataBinding {
 
@@ -29,10 +29,10 @@ public abstract class ItemNewsCenterBinding extends ViewDataBinding {
     @NonNull
     public final View viewCenterBg;
     /**
-     * Null until setNewsItem is called.
+     * Null until setItem is called.
      */
     @Bindable
-    protected KtNewsCenterListBean mNewsItem;
+    protected KtNewsCenterListBean item;
 
     protected ItemNewsCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView tvContent, TextView tvTime, TextView tvTitle,
@@ -44,11 +44,11 @@ public abstract class ItemNewsCenterBinding extends ViewDataBinding {
         this.viewCenterBg = viewCenterBg;
     }
 
-    public abstract void setNewsItem(@Nullable KtNewsCenterListBean newsItem);
+    public abstract void setItem(@Nullable KtNewsCenterListBean newsItem);
 
     @Nullable
     public KtNewsCenterListBean getNewsItem() {
-        return mNewsItem;
+        return item;
     }
 
     /**

@@ -1,13 +1,14 @@
 package com.dalsanix.app_metronome.network;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+
+import com.dalsanix.app_metronome.view.login.LoginActivity;
 
 /**
  * Shown by RetrofitUtils.checkResult when the server answers 401: tells that the login expired and
@@ -32,7 +33,7 @@ public class LoginErrDialogFragment extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setMessage(requireArguments().getString(KEY_MESSAGE))
                 .setPositiveButton("重新登录", (dialog, which) -> {
-                    startActivity(new Intent().setClassName(requireContext(), "com.dalsanix.app_metronome.view.login.LoginActivity"));
+                    LoginActivity.start(requireActivity());
                     dismiss();
                 })
                 .create();

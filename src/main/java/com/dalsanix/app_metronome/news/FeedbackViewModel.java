@@ -32,11 +32,12 @@ public class FeedbackViewModel  {
      * 提交反馈
      */
     public void submitFeedback(String content, String evaluation, String style, String imageUrl) {
-        // style is sent under the key feedbackType. HashMap accepts null, so null arguments are
-        // sent as null values.
+        // style is sent under the key feedbackType, the rating under evaluation. HashMap accepts
+        // null, so null arguments are sent as null values.
         Map<String, Object> params = new HashMap<>();
         params.put("content", content);
         params.put("feedbackType", style);
+        params.put("evaluation", evaluation);
         params.put("imageUrl", imageUrl);
         
         RetrofitUtils.getInstence().toSubscribe(

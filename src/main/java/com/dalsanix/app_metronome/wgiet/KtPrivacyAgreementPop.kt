@@ -1,6 +1,7 @@
 package com.dalsanix.app_metronome.wgiet
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import com.dalsanix.app_metronome.R
 import razerdp.basepopup.BasePopupWindow
@@ -13,6 +14,7 @@ class KtPrivacyAgreementPop(context: Context, private val listener: clickListene
 
     init {
         setContentView(createPopupById(R.layout.pop_privacy_agreement))
+        popupGravity = Gravity.CENTER
         setOutSideDismiss(false)
         setBackPressEnable(false)
         findViewById<View>(R.id.tv_agree).setOnClickListener {

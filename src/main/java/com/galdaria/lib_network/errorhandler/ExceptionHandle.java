@@ -34,10 +34,5 @@ public class ExceptionHandle {
     public static class ServerException extends RuntimeException {
         public int code;
         public String message;
-
-        @Override
-        public String getMessage() {
-            return message;
-        }
     }
 }

@@ -1,14 +1,13 @@
 package com.dalsanix.app_metronome.models.login;
 
 /**
- * Payload of checkAppVersion: the newest version code, its download url, whether the update is forced
- * and what it brings.
+ * Payload of checkAppVersion: the newest version code, its download url and whether the update is
+ * forced.
  */
 public class CheckAppVersionBean {
     private int version;
     private String url;
     private boolean forceUpdate;
-    private String description;
 
     public int getVersion() {
         return version;
@@ -20,9 +19,5 @@ public class CheckAppVersionBean {
 
     public boolean isForceUpdate() {
         return forceUpdate;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

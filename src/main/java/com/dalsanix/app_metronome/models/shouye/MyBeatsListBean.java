@@ -35,8 +35,4 @@ public class MyBeatsListBean {
     public String getBpm() {
         return bpm;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

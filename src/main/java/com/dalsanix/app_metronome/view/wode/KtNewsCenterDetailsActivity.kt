@@ -121,7 +121,7 @@ class KtNewsCenterDetailsActivity : BaseViewModelActivity<ActivityNewsCenterDeta
         observeFeedbackResult()
 
         // 设置加载头像数据
-        GlideUtils.loadRoundImg(this,KtSharedPrefreData.userHeadImgUrl,
+        GlideUtils.loadRoundImg(this,KtSharedPrefreData.getUserHeadImgUrl(),
             findViewById<ImageView>(R.id.iv_head_img_by_user),
             R.drawable.img_tx,
             R.drawable.img_head_round,
@@ -139,14 +139,14 @@ class KtNewsCenterDetailsActivity : BaseViewModelActivity<ActivityNewsCenterDeta
         }
 
         // 初始化当前页面的 反馈消息ID 与 反馈ID
-        mViewModel.detailsModel().setMessageId(intent.getStringExtra(MESSAGE_ID)!!)
-        mViewModel.detailsModel().setFeedbackId(intent.getStringExtra(FEEDBACK_ID)!!)
+        mViewModel.request.setMessageId(intent.getStringExtra(MESSAGE_ID)!!)
+        mViewModel.request.setFeedbackId(intent.getStringExtra(FEEDBACK_ID)!!)
     }
 
     //      观察 相关数据
     private fun observeFeedbackResult(){
         // 开始监听
-        mViewModel.detailsModel().detailsResult().observe(this){ result ->
+        mViewModel.request.feeBackDetailsData.observe(this){ result ->
             // 反馈图片展示
             if (!TextUtils.isEmpty((result.data as KtFeedBackDetailsBean).imageUrl)){
                 val imagesChach2 = mutableListOf<LocalMedia>()

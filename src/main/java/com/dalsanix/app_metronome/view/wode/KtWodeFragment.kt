@@ -44,7 +44,7 @@ class KtWodeFragment : BaseViewModelFragment<FragmentWodeBinding>() {
         // Observers are registered before the banner request is issued.
         observeData()
 
-        viewModel.bannerModel().loadBanner("1")
+        viewModel.bannerModel().loadBanners("1")
         setClickListeners()
     }
 
@@ -54,7 +54,7 @@ class KtWodeFragment : BaseViewModelFragment<FragmentWodeBinding>() {
         // for a login token first.
         if (!hidden) {
             loadUserInfo()
-            viewModel.vipModel().loadVipInfo(0)
+            viewModel.vipModel().requestVipInfo(0)
         }
     }
 
@@ -69,25 +69,26 @@ class KtWodeFragment : BaseViewModelFragment<FragmentWodeBinding>() {
             R.drawable.img_head_round,
             R.drawable.img_head_round)
         requireView().findViewById<TextView>(R.id.tv_username).text = KtSharedPrefreData.getUserNickName()
-        viewModel.userModel().refreshUserInfo()
+        viewModel.userModel().fetchUserInfo()
+        viewModel.request.loadUnReadNews()
     }
 
     override fun onResume() {
         super.onResume()
         // The refresh is skipped when no login token is stored.
-        if (!TextUtils.isEmpty(AppData.getLoginToken())) {
+        if (!TextUtils.isEmpty(AppData.INSTANCE.loginToken)) {
             loadUserInfo()
-            viewModel.vipModel().loadVipInfo(0)
+            viewModel.vipModel().requestVipInfo(0)
         }
     }
 
     private fun observeData() {
-        viewModel.vipModel().vipInfo().observe(this,
+        viewModel.vipModel().vipInfo.observe(this,
             { vipInfoBean ->
                 updateVipView(vipInfoBean)
             })
 
-        viewModel.bannerModel().bannerList.observe(this,
+        viewModel.bannerModel().banners.observe(this,
             { bannerBeen ->
                 handleBannerList(bannerBeen)
             })
@@ -161,20 +162,20 @@ class KtWodeFragment : BaseViewModelFragment<FragmentWodeBinding>() {
         // Both lists always have the same size, so the banner is hidden only when the incoming
         // list is empty. The adapter is still attached in that case.
         if (bannerImgUrl.size != 0 && bannerTitle.size != 0) {
-            requireView().findViewById<Banner>(R.id.vp_banner)!!.visibility = View.VISIBLE
+            requireView().findViewById<Banner<String, BannerImageAdapter>>(R.id.vp_banner)!!.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<Banner>(R.id.vp_banner)!!.visibility = View.GONE
+            requireView().findViewById<Banner<String, BannerImageAdapter>>(R.id.vp_banner)!!.visibility = View.GONE
         }
 
         val bannerImageAdapter = BannerImageAdapter(activity, bannerImgUrl, bannerLink)
 
         bannerImageAdapter.setOnBannerClickListener {
-            viewModel.eventModel().reportEvent(112)
+            viewModel.eventModel().reportEventById(112)
         }
 
         // This ties the banner to the fragment's lifecycle. Each new banner list replaces the
         // adapter.
-        requireView().findViewById<Banner>(R.id.vp_banner)!!.addBannerLifecycleObserver(this)
+        requireView().findViewById<Banner<String, BannerImageAdapter>>(R.id.vp_banner)!!.addBannerLifecycleObserver(this)
             .setBannerRound2(200f)
             .setAdapter(bannerImageAdapter).setIndicator(CircleIndicator(context))
     }
@@ -210,7 +211,7 @@ class KtWodeFragment : BaseViewModelFragment<FragmentWodeBinding>() {
         }
 
         requireView().findViewById<View>(R.id.view_more_app_click)!!.setOnClickListener {
-            viewModel.eventModel().reportEvent(111)
+            viewModel.eventModel().reportEventById(111)
             CommonWebViewActivity.startUI(activity, "", "https://apps.example/webview/nomalDownload.html?sourceType=9&app=true")
         }
 

@@ -70,16 +70,16 @@ public class LogOutActivity extends BaseViewModelActivity<ActivityLogOutBinding>
         mViewModel = getFragmentViewModel(LogOutViewModel.class);
         // Loaded when the screen opens so the VIP status is ready by the time the user confirms in
         // the dialog.
-        mViewModel.logOutStore.loadVipInfo(0);
+        mViewModel.logOutStore.requestVipInfo(0);
     }
 
     /**
      * 监听注销结果
      */
     private void observeLogoutResult() {
-        // Bound to this activity's lifecycle. Any value emitted by cancelAccountResult is treated
+        // Bound to this activity's lifecycle. Any value emitted by logoutResult is treated
         // as success and its payload is ignored.
-        mViewModel.accountApi.cancelAccountResult.observe(this, this::onLogoutSuccess);
+        mViewModel.accountApi.logoutResult.observe(this, this::onLogoutSuccess);
     }
 
     /**
@@ -97,7 +97,7 @@ public class LogOutActivity extends BaseViewModelActivity<ActivityLogOutBinding>
         // Local data is cleared before every activity is finished and the login screen is started,
         // so login opens with no stored account.
         AppData.INSTANCE.clearAllData();
-        App.getApp().finishAllActivity();
+        App.getInstance().finishAllActivity();
         LoginActivity.start(this);
     }
 
@@ -132,7 +132,7 @@ public class LogOutActivity extends BaseViewModelActivity<ActivityLogOutBinding>
         // warning first. vipType is read but not used.
         if (TextUtils.equals(vipStatus, "2") || TextUtils.equals(vipStatus, "1")) {
             // 执行注销接口
-            mViewModel.accountApi.cancelAccount();
+            mViewModel.accountApi.logOut2();
         } else {
             String msg1 = "注意：如您是自动续费会员，请在确认注销前打开并登录“支付宝app” -->" +
                     "点击【我的】-->点击【设置】-->点击【支付设置】-->点击【免密支付/自动扣款】" +
@@ -146,7 +146,7 @@ public class LogOutActivity extends BaseViewModelActivity<ActivityLogOutBinding>
      * 执行注销接口
      */
     private void logoutAccount() {
-        mViewModel.accountApi.cancelAccount();
+        mViewModel.accountApi.logOut2();
     }
 
     /**

@@ -198,11 +198,11 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
      */
     private void observeViewModel() {
         // 用户信息变化
-        viewModel.userInfoApi.userInfoData.observe(this, this::onUserInfoChanged);
+        viewModel.userInfoApi.userInfo.observe(this, this::onUserInfoChanged);
         // 登出结果变化
-        viewModel.userInfoApi.logoutState.observe(this, this::onLogoutResult);
+        viewModel.userInfoApi.logoutResult.observe(this, this::onLogoutResult);
         // 图片上传成功
-        viewModel.userInfoApi.uploadResult.observe(this, this::onUploadSuccess);
+        viewModel.userInfoApi.avatarUpload.observe(this, this::onUploadSuccess);
         // 更新用户信息成功
         viewModel.userInfoApi.updateResult.observe(this, this::onAvatarUpdated);
     }
@@ -259,7 +259,7 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
      */
     private void onAvatarUpdated(Boolean aBoolean) {
         // 刷新用户信息
-        viewModel.userInfoApi.getUserInfo();
+        viewModel.userInfoApi.fetchUserInfo();
     }
 
     /**
@@ -275,13 +275,12 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
                         .imageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
                         .minimumCompressSize(100)
-                        .glideOverride(160, 160)
                         .forResult(909);
                 break;
             case 1:// 相册
 
                 // Selection is capped at one image and the in-gallery camera tile is off. Both
-                // paths compress and use a 160x160 Glide override.
+                // paths compress; thumbnails are sized by the Glide image engine.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
@@ -291,7 +290,6 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
                         .selectionMode(2)
                         .minimumCompressSize(100)
                         .imageSpanCount(4)
-                        .glideOverride(160, 160)
                         .forResult(188);
                 break;
         }
@@ -308,7 +306,7 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
                 // A null or empty selection skips the upload. With several items, only the first
                 // compressed path is sent.
                 if (selectList != null && selectList.size() > 0) {
-                    viewModel.userInfoApi.uploadImage(selectList.get(0).getCompressPath());
+                    viewModel.userInfoApi.uploadAvatar(selectList.get(0).getCompressPath());
                 }
                 break;
         }

@@ -55,7 +55,7 @@ public class UserInfoViewModel extends BaseViewModel {
      * these two steps would report the cleared value. logout2 runs last.
      */
     public void reportUsageTime() {
-        statsReporter.report("16", String.valueOf(KtSharedPrefreData.INSTANCE.getAppUsedTime()));
+        statsReporter.reportEvent("16", String.valueOf(KtSharedPrefreData.INSTANCE.getAppUsedTime()));
         KtSharedPrefreData.INSTANCE.clearAppUsedTime();
         userInfoApi.logout2();
     }
