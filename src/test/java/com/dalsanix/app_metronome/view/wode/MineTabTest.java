@@ -187,7 +187,7 @@ public class MineTabTest {
         waitFor(() -> vm.logOutStore.getVipInfo().getValue() != null);
         activity.findViewById(R.id.btn_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick(); // 确认注销
-        waitFor(() -> server.user("13800000291") == null);
+        waitFor(() -> server.user("13800000291") == null && shadowOf(activity).peekNextStartedActivity() != null);
         assertNull(server.user("13800000291"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
