@@ -1,6 +1,12 @@
 package com.dalsanix.app_metronome;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.net.URI;
+import java.util.function.BooleanSupplier;
 
 import stubserver.MetronomeServer;
 
@@ -33,5 +39,16 @@ public final class TestServer {
         } catch (Exception e) {
             throw new IllegalStateException("server stand-in did not start", e);
         }
+    }
+
+    /** Runs the main looper (up to 5 s) until the condition holds, then asserts that it held. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        boolean held = condition.getAsBoolean();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(held);
     }
 }
