@@ -20,14 +20,10 @@ public class BannerImageAdapter extends com.youth.banner.adapter.BannerImageAdap
         void onBannerClick();
     }
 
-    private final Context context;
-    private final List<String> links;
     private OnBannerClickListener onBannerClickListener;
 
     public BannerImageAdapter(Context context, List<String> imageUrls, List<String> links) {
         super(imageUrls);
-        this.context = context;
-        this.links = links;
         setOnBannerListener((data, position) -> {
             if (onBannerClickListener != null) {
                 onBannerClickListener.onBannerClick();
