@@ -13,7 +13,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,7 +33,6 @@ import java.util.stream.Collectors;
  *   start(port) / port() / stop()        start on 127.0.0.1:port, its port, stop it
  *   lastCode()                           the last SMS code issued (also in the outbox log)
  *   login(phone)                         seed: the user of that phone (created if new) gets a fresh token, returned
- *   markPaid(userId)                     the only way to VIP: a year's VIP from today
  *   setNewestVersion(code, name, force)  the version app/version/check compares against
  *   reports(kind)                        stored report bodies; kind: android/error, jiepaiqi,
  *                                        jiepaiqi/duration, api/log, pageVisit
@@ -88,15 +86,6 @@ public class MetronomeServer {
 
     public synchronized String login(String phone) {
         return api.token(api.userOf(phone));
-    }
-
-    public synchronized void markPaid(String userId) {
-        Store.User u = store.userById(userId);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.YEAR, 1);
-        u.vipStatus = "0";
-        u.vipType = "1";
-        u.vipDateTo = String.format("%tF", c);
     }
 
     public synchronized void setNewestVersion(int versionCode, String versionName, boolean force) {

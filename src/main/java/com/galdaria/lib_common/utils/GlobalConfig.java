@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public class GlobalConfig {
     public static final String SERVER_URL = setting("metronome.server.url", "SERVER_URL", "http://127.0.0.1:8080/");
-    public static final String SERVER_WV_URL = setting("metronome.server.wv.url", "SERVER_WV_URL", SERVER_URL + "web/");
+    public static final String SERVER_WV_URL = setting("metronome.server.wv.url", "SERVER_WV_URL", SERVER_URL + "web");
     public static final String CLIENT_APP_UMENG_CHANNEL = CommonUtils.getAppManifestApplicationMetaData("UMENG_CHANNEL");
 
     private static String setting(String property, String metaData, String defValue) {

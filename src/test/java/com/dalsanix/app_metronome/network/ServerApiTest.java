@@ -58,9 +58,10 @@ import java.util.function.Supplier;
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import stubserver.MetronomeServer;
+import stubserver.Payments;
 import stubserver.Store;
 
-/** Issue 4: the app's request classes against the server stand-in, one test per endpoint group, each with its error path. */
+/** The app's request classes against the server stand-in, one test per endpoint group, each with its error path. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerApiTest {
     private MetronomeServer server;
@@ -191,7 +192,7 @@ public class ServerApiTest {
         vip.requestVipDialogWithState("2", false);
         assertEquals("1", waitFor(vip.getVipDialogConfig()::getValue).getPopWindow()); // free beats used up
 
-        server.markPaid(userId);
+        Payments.markPaid(server, userId);
         vip.getVipInfo().setValue(null);
         vip.requestVipInfo(0);
         assertEquals("0", waitFor(vip.getVipInfo()::getValue).getVipStatus());

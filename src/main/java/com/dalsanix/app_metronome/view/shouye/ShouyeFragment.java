@@ -28,6 +28,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.galdaria.lib_common.base.BaseViewModelFragment;
 import com.galdaria.lib_common.config.AppData;
 import com.galdaria.lib_common.utils.CommonUtils;
+import com.galdaria.lib_common.utils.GlobalConfig;
 import com.galdaria.lib_common.utils.TooltipUtils;
 import com.galdaria.lib_common.widget.ToolbarHelper;
 import com.dalsanix.app_metronome.R;
@@ -248,7 +249,7 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
             case MotionEvent.ACTION_UP:
                 if (!isDragging) {
                     viewModel.eventReporter.reportEventById(110);
-                    CommonWebViewActivity.startUI(getActivity(), "", "https://download.example/webview/nomalDownload.html?sourceType=9&app=true");
+                    CommonWebViewActivity.startUI(getActivity(), "", GlobalConfig.SERVER_WV_URL + "/nomalDownload.html?sourceType=9&app=true");
                 }
                 break;
         }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group
 import com.galdaria.lib_common.base.BaseViewModelFragment
 import com.galdaria.lib_common.config.AppData
 import com.galdaria.lib_common.utils.GlideUtils
+import com.galdaria.lib_common.utils.GlobalConfig
 import com.galdaria.lib_common.widget.ToolbarHelper
 import com.dalsanix.app_metronome.R
 import com.dalsanix.app_metronome.adapter.BannerImageAdapter
@@ -212,7 +213,7 @@ class KtWodeFragment : BaseViewModelFragment<FragmentWodeBinding>() {
 
         requireView().findViewById<View>(R.id.view_more_app_click)!!.setOnClickListener {
             viewModel.eventModel().reportEventById(111)
-            CommonWebViewActivity.startUI(activity, "", "https://apps.example/webview/nomalDownload.html?sourceType=9&app=true")
+            CommonWebViewActivity.startUI(activity, "", GlobalConfig.SERVER_WV_URL + "/nomalDownload.html?sourceType=9&app=true")
         }
 
         requireView().findViewById<View>(R.id.view_openvip_click)!!.setOnClickListener {

@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.function.Supplier;
 
 import stubserver.MetronomeServer;
+import stubserver.Payments;
 
 /** J6 (a 401 answer shows the login-expired dialog), the answer-code rule and the stored VIP status. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +113,7 @@ public class NetworkLayerTest {
         launch(token);
         assertEquals("2", waitFor(() -> KtSharedPrefreData.INSTANCE.getUserVipState().isEmpty() ? null : KtSharedPrefreData.INSTANCE.getUserVipState()));
 
-        server.markPaid(server.user("13900000061").userId);
+        Payments.markPaid(server, server.user("13900000061").userId);
         AppData.INSTANCE.setVipStatus("");
         launch(token);
         assertEquals("0", waitFor(() -> KtSharedPrefreData.INSTANCE.getUserVipState().isEmpty() ? null : KtSharedPrefreData.INSTANCE.getUserVipState()));

@@ -60,6 +60,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Payments;
+
 /** The home tab: ShouyeFragment with its shared ShouyeViewModel, dialogs and the bound SoundService. */
 @RunWith(RobolectricTestRunner.class)
 public class ShouyeFragmentTest {
@@ -239,7 +241,7 @@ public class ShouyeFragmentTest {
         assertEquals(2, (int) viewModel.getPlayState().getValue());
         vip.dismiss();
 
-        TestServer.get().markPaid(TestServer.get().user(PHONE).userId);
+        Payments.markPaid(TestServer.get(), TestServer.get().user(PHONE).userId);
         viewModel.togglePlay();
         idle(100);
         assertEquals(0, (int) viewModel.getPlayState().getValue());
@@ -378,7 +380,9 @@ public class ShouyeFragmentTest {
         shadowOf(app).clearNextStartedActivities();
         touch(bubble, MotionEvent.ACTION_DOWN, 10, 10);
         touch(bubble, MotionEvent.ACTION_UP, 11, 11); // a tap (moved 1 px)
-        assertEquals(CommonWebViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith("http://127.0.0.1:" + TestServer.get().port() + "/web/nomalDownload.html?"));
 
         int top = bubble.getTop();
         touch(bubble, MotionEvent.ACTION_DOWN, 10, 10);

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MetronomeServer;
+import stubserver.Payments;
 
 /** The mine tab (J26), profile (J27), sign out (J28), account cancellation (J29) and about us (J32). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +89,7 @@ public class MineTabTest {
         feedback.put("content", "hello");
         feedback.put("feedbackType", "1");
         RetrofitUtils.getInstence().serviceApi(IServiceApi.class).feedback(feedback).blockingFirst();
-        server.markPaid(server.user("13800000261").userId);
+        Payments.markPaid(server, server.user("13800000261").userId);
         controller.pause().resume();
         String date = server.user("13800000261").vipDateTo;
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_date)).getText().toString().equals(date) && dot.getVisibility() == View.VISIBLE);
@@ -190,7 +191,7 @@ public class MineTabTest {
     @Test
     public void paidUserIsWarnedBeforeCancellation() throws Exception {
         MetronomeServer server = logIn("13800000292");
-        server.markPaid(server.user("13800000292").userId);
+        Payments.markPaid(server, server.user("13800000292").userId);
         LogOutActivity activity = Robolectric.buildActivity(LogOutActivity.class).setup().get();
         LogOutViewModel vm = new ViewModelProvider(activity).get(LogOutViewModel.class);
         waitFor(() -> vm.logOutStore.getVipInfo().getValue() != null);
