@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubserver.MetronomeServer;
 
@@ -50,5 +51,15 @@ public final class TestServer {
         boolean held = condition.getAsBoolean();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(held);
+    }
+
+    /** Idles the main looper until value gives non-null (requests run on io threads), up to 5 s; returns it, or null. */
+    public static <T> T waitFor(Supplier<T> value) {
+        T v = null;
+        for (long end = System.currentTimeMillis() + 5000; v == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            v = value.get();
+        }
+        return v;
     }
 }

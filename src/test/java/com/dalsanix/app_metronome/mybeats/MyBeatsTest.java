@@ -1,5 +1,6 @@
 package com.dalsanix.app_metronome.mybeats;
 
+import static com.dalsanix.app_metronome.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import stubserver.MetronomeServer;
 import stubserver.Store;
@@ -46,16 +45,6 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class MyBeatsTest {
     private MainActivity activity;
-
-    /** Idles the main looper until value gives non-null (requests run on io threads), up to 5 s. */
-    private static <T> T waitFor(Supplier<T> value) {
-        T v = null;
-        for (long end = System.currentTimeMillis() + 5000; v == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            v = value.get();
-        }
-        return v;
-    }
 
     private KtMyRecordDialog list() {
         KtMyRecordDialog d = (KtMyRecordDialog) activity.getSupportFragmentManager().findFragmentByTag("KtMyRecordDialog");

@@ -1,13 +1,11 @@
 package com.dalsanix.app_metronome.network;
 
+import static com.dalsanix.app_metronome.TestServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,7 +51,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
@@ -72,15 +69,6 @@ public class ServerApiTest {
         server = TestServer.get();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get(); // the app's currentActivity (headers, 401 dialog)
         ShadowToast.reset();
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        T v = null;
-        for (long end = System.currentTimeMillis() + 5000; v == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            v = value.get();
-        }
-        return v;
     }
 
     private static String toast() {

@@ -1,5 +1,6 @@
 package com.dalsanix.app_metronome.service;
 
+import static com.dalsanix.app_metronome.TestServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +37,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
-import java.util.function.Supplier;
 
 import stubserver.MetronomeServer;
 import stubserver.Store;
@@ -51,15 +51,6 @@ public class RecordingServiceTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ServiceController<RecordingService> service;
-
-    private static <T> T waitFor(Supplier<T> value) {
-        T v = null;
-        for (long end = System.currentTimeMillis() + 5000; v == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            v = value.get();
-        }
-        return v;
-    }
 
     @Before
     public void open() {

@@ -1,5 +1,6 @@
 package com.dalsanix.app_metronome.view;
 
+import static com.dalsanix.app_metronome.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,21 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.Supplier;
-
 /** J7: main checks the version; a newer one is offered and downloaded with progress. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest {
-
-    private static <T> T waitFor(Supplier<T> value) {
-        T v = null;
-        for (long end = System.currentTimeMillis() + 5000; v == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            v = value.get();
-        }
-        return v;
-    }
-
     @After
     public void restoreNewestVersion() {
         TestServer.get().setNewestVersion(121, "1.2.1", false);

@@ -1,5 +1,6 @@
 package com.dalsanix.app_metronome.network.config;
 
+import static com.dalsanix.app_metronome.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import stubserver.MetronomeServer;
 import stubserver.Payments;
@@ -39,15 +39,6 @@ import stubserver.Payments;
 /** J6 (a 401 answer shows the login-expired dialog), the answer-code rule and the stored VIP status. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
-
-    private static <T> T waitFor(Supplier<T> value) {
-        T v = null;
-        for (long end = System.currentTimeMillis() + 5000; v == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            v = value.get();
-        }
-        return v;
-    }
 
     /** The launch screen with a stored token; its skip button loads the VIP info at once. */
     private static LaunchActivity launch(String token) {

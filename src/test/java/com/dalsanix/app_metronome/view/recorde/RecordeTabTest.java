@@ -1,5 +1,6 @@
 package com.dalsanix.app_metronome.view.recorde;
 
+import static com.dalsanix.app_metronome.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
-import java.util.function.Supplier;
 
 import stubserver.MetronomeServer;
 
@@ -51,15 +50,6 @@ public class RecordeTabTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MetronomeServer server = TestServer.get();
     private MainActivity activity;
-
-    private static <T> T waitFor(Supplier<T> value) {
-        T v = null;
-        for (long end = System.currentTimeMillis() + 5000; v == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            v = value.get();
-        }
-        return v;
-    }
 
     /** Logs in a fresh user with the given recordings, opens main and switches to the record tab. */
     private KtRecordeFragment open(String phone, String... names) {

@@ -1,5 +1,6 @@
 package com.dalsanix.app_metronome.view.recorde;
 
+import static com.dalsanix.app_metronome.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +35,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import stubserver.MetronomeServer;
@@ -43,15 +43,6 @@ import stubserver.MetronomeServer;
 @RunWith(RobolectricTestRunner.class)
 public class RecorderDetailTest {
     private static final String AUDIO = "http://127.0.0.1/oss/practice.m4a";
-
-    private static <T> T waitFor(Supplier<T> value) {
-        T v = null;
-        for (long end = System.currentTimeMillis() + 5000; v == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            v = value.get();
-        }
-        return v;
-    }
 
     private static ActivityRecorderDetailKtBinding open(String recordId) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(125000, 0));
