@@ -371,7 +371,7 @@ class Api {
             }
             return new Raw(200, "application/vnd.android.package-archive", out.toByteArray());
         }
-        throw new Fail(404, "文件不存在");
+        return new Raw(404, "text/plain;charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8)); // a file server's plain 404
     }
 
     // ---- helpers ----

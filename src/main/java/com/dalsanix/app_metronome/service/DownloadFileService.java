@@ -61,7 +61,7 @@ public class DownloadFileService extends IntentService {
             http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
             http.setConnectTimeout(200_000); // 若超过某个值时间还未连接上，就会返回异常.
             http.setReadTimeout(200_000); // 若超过这个时间服务器还未响应任何数据，就会返回异常.
-            // getContentLength returns -1 when the server sends no length.
+            // getContentLength returns -1 when the server sends no length; progress then stays 0.
             totalLength = http.getContentLength();
             // Only 404 is rejected here; other error statuses make getInputStream throw an
             // IOException.
@@ -81,7 +81,7 @@ public class DownloadFileService extends IntentService {
                 file.write(buffer, 0, readLength);
                 downLoadLength = downLoadLength + readLength;
                 // 获取当前已经下载的进度
-                downLoadProgress = (int) (downLoadLength * 100 / totalLength);
+                downLoadProgress = totalLength > 0 ? (int) (downLoadLength * 100 / totalLength) : 0;
                 if (downLoadCallback != null) {
                     // 对外界开放下载的进度，便于调用者更新UI界面
                     downLoadCallback.process(downLoadProgress);
@@ -125,10 +125,16 @@ public class DownloadFileService extends IntentService {
         downloadAddressUrl = intent.getStringExtra("downloadAddressUrl");
         downloadAddressUrlName = intent.getStringExtra("downloadAddressUrlName");
         downloadUrl = intent.getStringExtra("downloadUrl");
-        // Every failure, the 404 included, is swallowed here; the listener gets no failure call.
+        // Every failure, the 404 included, removes the partial file and tells the listener.
         try {
             download();
         } catch (Exception e) {
+            if (saveFile != null) {
+                saveFile.delete();
+            }
+            if (downLoadCallback != null) {
+                downLoadCallback.onFail();
+            }
         }
     }
 
@@ -137,5 +143,10 @@ public class DownloadFileService extends IntentService {
          * 下载进度变更时调用
          */
         void process(int percent);
+
+        /**
+         * 下载失败时调用
+         */
+        void onFail();
     }
 }

@@ -45,8 +45,8 @@ public class RecordingService extends Service {
 
     public void startRecording() {
         Log.v(logTag, "startRecord");
-        // An existing recorder is reused. Source, format, encoder and file must be set in this
-        // order before prepare.
+        // A failed start releases the recorder, so each start gets a new one. Source, format,
+        // encoder and file must be set in this order before prepare.
         if (recorder == null) recorder = new MediaRecorder();
         try {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);//从麦克风采集
@@ -57,6 +57,8 @@ public class RecordingService extends Service {
             recorder.start();
         } catch (IllegalStateException | IOException e) {
             Log.i("RecordingService", "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -94,8 +96,9 @@ public class RecordingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         //Service被系统重新创建时intent可能为空
         Log.v(logTag, "onStartCommand01");
-        // A restart with a null intent keeps the service alive but records nothing.
-        if (null == intent) return START_STICKY;
+        // A restart with a null intent keeps the service alive but records nothing; a start while
+        // recording keeps the recording under way.
+        if (null == intent || recorder != null) return START_STICKY;
         Log.v(logTag, "onStartCommand02");
         audioFilePath = intent.getStringExtra("audioFilePath");
         startRecording();

@@ -17,8 +17,8 @@ public class GXPermissionUtils {
 
     public static void applyForPermission(Activity activity, PermissionCallback callBack, String... permission) {
         RxPermissions rxPermissions = new RxPermissions(activity);
-        // requestEach emits once per permission, so one call can fire the callback several times.
-        rxPermissions.requestEach(permission).subscribe((Permission permission1) -> {
+        // requestEach emits once per permission; the first refusal, else the last grant, answers once.
+        rxPermissions.requestEach(permission).reduce((first, second) -> first.granted ? second : first).subscribe((Permission permission1) -> {
             if (permission1.granted) {
                 //权限已经开通
                 callBack.agree();

@@ -112,7 +112,8 @@ public class RSAUtils {
     }
 
     /**
-     * Expects Base64 text of zlib-compressed data. Returns null if the data is not valid deflate.
+     * Expects Base64 text of zlib-compressed data. Returns null if the data is not valid deflate
+     * or ends before the compressed stream does.
      */
     public static String unzipString(String dataStr) {
         byte[] data = Base64.decode(dataStr,Base64.DEFAULT);
@@ -126,6 +127,9 @@ public class RSAUtils {
         try {
             while (!inflater.finished()) {
                 int length = inflater.inflate(buffer);
+                if (length == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    return null;
+                }
                 byteOutput.write(buffer, 0, length);
             }
         } catch (DataFormatException e) {
@@ -217,7 +221,7 @@ public class RSAUtils {
             RSAPublicKey pubKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(keySpec);
 
             // 解密
-            Cipher cipher = Cipher.getInstance("RSA");
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             byte[] encryText = Base64.decode(ErrDataRetract, Base64.DEFAULT);
             int inputLen = encryText.length;
             cipher.init(Cipher.DECRYPT_MODE, pubKey);

@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 工具类：时间和日期格式化
@@ -84,6 +85,7 @@ public final class TimeUtils {
         // Only the minute and second fields are printed, so full hours vanish: 3,725,000 ms gives
         // "02:05".
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String pTime = sdf.format(date);
         return pTime;
     }

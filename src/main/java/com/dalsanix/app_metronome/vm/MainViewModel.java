@@ -74,6 +74,15 @@ public class MainViewModel extends BaseViewModel {
         return transaction;
     }
 
+    /**
+     * The current activity's fragment under the given one's tag (its class name), else the given one.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restored(T fragment) {
+        Fragment found = App.getInstance().currentActivity().getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
+        return found != null ? (T) found : fragment;
+    }
+
     private void initFragments() {
         shouyeFragment = new ShouyeFragment();
         recordeFragment = new KtRecordeFragment();
@@ -103,6 +112,15 @@ public class MainViewModel extends BaseViewModel {
      */
     public void selectMenu(int menuType) {
         getMenuType().set(menuType);
+        // A recreated activity (e.g. after a rotation) holds its own restored copies of the tabs
+        // added so far; they replace the instances that belonged to the destroyed one.
+        if (currentFragment != null && !currentFragment.isAdded()) {
+            shouyeFragment = restored(shouyeFragment);
+            recordeFragment = restored(recordeFragment);
+            curriculumFragment = restored(curriculumFragment);
+            wodeFragment = restored(wodeFragment);
+            currentFragment = restored(currentFragment);
+        }
 
         hideAllFragments();
         switch (menuType) {

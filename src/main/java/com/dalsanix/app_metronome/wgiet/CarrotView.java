@@ -97,8 +97,9 @@ public class CarrotView extends View {
         mMaxAdius=mViewHeight-mBitmapHuaKuai.getHeight()-mHuaKuaiPaddingBottom;
         // Pixels per bpm step, for example height 800 and marker height 100: max 800-100-220 =
         // 480, factor (480-60)/193 ≈ 2.18. Before the first layout the factor is 0, so every bpm
-        // maps to mMinAdius.
+        // maps to mMinAdius until the marker is placed again here with the new factor.
         mConversionFactor=((float)(mMaxAdius-mMinAdius))/(float)(mMaxBpm-mMinBpm);
+        mLabelAdius=Math.round((mCurrentBpm-mMinBpm)*mConversionFactor+mMinAdius);
     }
     public void setmCurrentBpm(int currentBpm){
         // Input is clamped to 15..208. A repeated value triggers no redraw.

@@ -267,11 +267,11 @@ public class ClassicCustomView extends View {
         dianScale = 1;
 
 
-        // Ratio of view width to background width, for example 540/720 = 0.75. postScale
-        // multiplies onto the matrix's existing scale.
+        // Ratio of view width to background width, for example 540/720 = 0.75. setScale
+        // replaces the scale of an earlier size.
         float coefficientRaw = MathUtils.div(mViewWidth, mClassicBgBit.getWidth(), 2);
         coefficient = coefficientRaw;
-        matrix.postScale(coefficientRaw, coefficientRaw);
+        matrix.setScale(coefficientRaw, coefficientRaw);
 
         mCenterX = mViewWidth / 2;
         // The centre is raised 15 px above the geometric middle.
@@ -330,12 +330,12 @@ public class ClassicCustomView extends View {
         // 通过一个看不见摸不着的辅助线，拿到角度值
         x1 = event.getX() - mCenterX;
         y1 = event.getY() - mCenterY;
-        // Returns degrees clockwise from +x. On-axis points fall to the last branch: straight
-        // below gives 450 and the horizontal axis gives 360, and both clamp to 208 bpm. The exact
-        // centre gives NaN, which rounds to 0 and clamps to 15.
-        if (x1 > 0 && y1 > 0) {
+        // Returns degrees clockwise from +x. On-axis points: right gives 0, straight below 90, left
+        // 180 and straight above 270. The exact centre gives NaN, which rounds to 0 and clamps to
+        // 15.
+        if (x1 >= 0 && y1 >= 0) {
             return (float) Math.toDegrees(Math.atan(y1 / x1));
-        } else if (x1 < 0 && y1 > 0) {
+        } else if (x1 < 0 && y1 >= 0) {
             return (float) Math.toDegrees(Math.atan(y1 / x1)) + 180;
         } else if (x1 < 0 && y1 < 0) {
             return (float) Math.toDegrees(Math.atan(y1 / x1)) + 180;

@@ -135,6 +135,7 @@ public class OwlEyeView extends View {
             swingAnimator.setRepeatMode(ValueAnimator.REVERSE);
         }
         swingAnimator.setDuration(duration);
+        swingAnimator.removeAllUpdateListeners();
         swingAnimator.addUpdateListener(animation ->
         {
             float currentValue = (float) animation.getAnimatedValue();

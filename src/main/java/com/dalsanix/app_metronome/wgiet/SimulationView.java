@@ -116,6 +116,7 @@ public class SimulationView extends View {
                     break;
             }
         }
+        typedArray.recycle();
     }
 
     /**
@@ -182,6 +183,8 @@ public class SimulationView extends View {
         mMaxAdius = mViewHeight - getmBitmapHuaKuai().getHeight() - mHuaKuaiPaddingBottom;
         // 计算转换因子：距离变化/BPM变化
         mConversionFactor = (mMaxAdius - mMinAdius) / (float) (mMaxBpm - mMinBpm);
+        // A BPM set before this size was known is placed again with the new factor.
+        mLabelAdius = Math.round(mMinAdius + (mCurrentBpm - mMinBpm) * mConversionFactor);
 
         // Stretches zhongbai to the full view height at unchanged width, so mLeftZhongBai stays
         // valid.

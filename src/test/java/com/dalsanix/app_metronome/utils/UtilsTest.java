@@ -1,12 +1,18 @@
 package com.dalsanix.app_metronome.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.Arrays;
+import java.util.TimeZone;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.Deflater;
 
 import javax.crypto.Cipher;
 
@@ -14,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** The helpers that the login and timer jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +47,38 @@ public class UtilsTest {
         assertEquals("00:00", TimeUtils.getTimeFormat(0));
         assertEquals("02:05", TimeUtils.getTimeFormat(125));
         assertEquals("01:02:05", TimeUtils.getTimeFormat(3725));
+    }
+
+    @Test
+    public void privateKeyEncryptionReadsBackWithThePublicKeyWithoutPadding() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair pair = generator.generateKeyPair();
+        String sealed = RSAUtils.encryptRsaByPrivateKey(Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.DEFAULT), "13800138000");
+
+        RSAUtils.decryptByPublicKey(Base64.encodeToString(pair.getPublic().getEncoded(), Base64.DEFAULT), sealed);
+        assertEquals("13800138000", ShadowLog.getLogsForTag("解密").get(0).msg);
+    }
+
+    @Test
+    public void truncatedCompressedTextGivesNull() throws Exception {
+        Deflater deflater = new Deflater();
+        deflater.setInput("metronome metronome metronome".getBytes(StandardCharsets.UTF_8));
+        deflater.finish();
+        byte[] packed = new byte[100];
+        int length = deflater.deflate(packed);
+        String truncated = Base64.encodeToString(Arrays.copyOf(packed, length - 4), Base64.DEFAULT);
+        assertNull(CompletableFuture.supplyAsync(() -> RSAUtils.unzipString(truncated)).get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void durationTextIgnoresTheTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("01:05", TimeUtils.formatTime(65000));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

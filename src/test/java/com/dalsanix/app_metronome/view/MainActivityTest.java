@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J3: the main screen's four tabs, the login gate and the bus key that switches tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +76,22 @@ public class MainActivityTest {
         assertTrue(shown(a, KtWodeFragment.class));
         assertFalse(shown(a, KtRecordeFragment.class));
         assertEquals(2, a.dataBind.getViewModel().getMenuType().get());
+    }
+
+    @Test
+    public void recreatedActivitySwitchesBetweenTheTabsItRestored() {
+        AppData.INSTANCE.setLoginToken(TestServer.get().login("13800000004"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        controller.get().dataBind.tabRecorde.performClick();
+        settle();
+
+        MainActivity a = controller.recreate().get(); // e.g. a rotation: the view model lives on
+        settle();
+        a.dataBind.tabShouye.performClick();
+        settle();
+        assertTrue(shown(a, ShouyeFragment.class));
+        assertFalse(shown(a, KtRecordeFragment.class));
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShouyeFragment).count());
     }
 }

@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.TestServer;
 import com.dalsanix.app_metronome.constant.WebLinks;
+import com.dalsanix.app_metronome.service.DownloadFileService;
 import com.dalsanix.app_metronome.view.login.LoginActivity;
 import com.dalsanix.app_metronome.wgiet.dialog.DownLoadProgressDialog;
 import com.galdaria.lib_common.config.AppData;
@@ -30,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** J9: a page's bridge calls, made as the page's script makes them, reach their native effects. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +109,15 @@ public class WebBridgeTest {
         assertNotNull("no installer started", install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DownLoadProgressDialog));
+    }
+
+    @Test
+    public void aFileShareWhoseDownloadFailsSaysSoAndLeavesNoFile() throws Exception {
+        call("widget", "share", "[\"\",\"曲谱\",\"\",\"" + GlobalConfig.SERVER_URL + "files/missing.pdf\",\"file\"]");
+        Intent download = shadowOf(activity).getNextStartedService();
+        assertEquals(DownloadFileService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownloadFileService.class, download).create().startCommand(0, 1);
+        TestServer.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(activity.getFilesDir(), "musicscore/missing.pdf").exists());
     }
 }

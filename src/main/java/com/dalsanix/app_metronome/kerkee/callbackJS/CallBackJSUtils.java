@@ -9,7 +9,7 @@ public class CallBackJSUtils {
 
     public static CallBackJSUtils init(){
         if (mCallBackJSUtils==null){
-            return new CallBackJSUtils();
+            mCallBackJSUtils=new CallBackJSUtils();
         }
         return mCallBackJSUtils;
     }

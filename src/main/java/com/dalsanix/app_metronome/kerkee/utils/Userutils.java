@@ -250,6 +250,11 @@ public class Userutils implements IJStoNativeUser {
                                             App.getInstance().currentActivity().getFilesDir().getAbsolutePath() + "/musicscore/"+urititle,wxName);
                                 }
                             }
+
+                            @Override
+                            public void onFail() {
+                                TooltipUtils.showToastL("下载失败");
+                            }
                         });
         }
 

@@ -36,11 +36,12 @@ public class WebViewOnLongClickListenerImpl implements View.OnLongClickListener 
                     if (Build.VERSION.SDK_INT > 21) {
                         if (ContextCompat.checkSelfPermission(App.getInstance().currentActivity(),
                                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                                && ContextCompat.checkSelfPermission(App.getInstance().currentActivity(),
+                                || ContextCompat.checkSelfPermission(App.getInstance().currentActivity(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                             new RxPermissions(App.getInstance().currentActivity())
                                     .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    .reduce((first, second) -> first.granted ? second : first)
                                     .subscribe(new io.reactivex.functions.Consumer<Permission>() {
                                         @Override
                                         public void accept(Permission permission) throws Exception {

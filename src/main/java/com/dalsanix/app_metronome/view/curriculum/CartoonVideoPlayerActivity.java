@@ -82,7 +82,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
             // and 0.56, so the view becomes 1080x608.
             max = Math.max((float) videoWidth / (float) width, (float) videoHeight / (float) height);
         } else {
-            max = Math.max(videoWidth / height, videoHeight / width);
+            max = Math.max(videoWidth / width, videoHeight / height);
         }
         videoWidth = (int) Math.ceil((float) videoWidth / max);
         videoHeight = (int) Math.ceil((float) videoHeight / max);

@@ -192,9 +192,6 @@ public class JVerifyLoginHelper {
                     @Override
                     public void onEvent(int cmd, String msg) {
                         Log.e("TAG", "[onEvent]. [" + cmd + "]message=" + msg);
-                        // Every page event is reported as onFail, whatever its cmd, so onFail can
-                        // fire more than once per login call.
-                        callback.onFail();
                     }
                 });
     }

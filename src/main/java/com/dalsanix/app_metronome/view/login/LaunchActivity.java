@@ -109,14 +109,15 @@ public class LaunchActivity extends BaseViewModelActivity<ActivityLaunchBinding>
     }
 
     /**
-     * Cancelling first keeps onFinish from calling loadInitData a second time.
+     * Only a running countdown is skipped: cancelling it keeps onFinish from calling loadInitData a
+     * second time, and a later tap finds no countdown and loads nothing.
      */
     private void onSkipClick(View view) {
         if (null != countDownTimer) {
             countDownTimer.cancel();
             countDownTimer = null;
+            loadInitData();
         }
-        loadInitData();
     }
 
     /**
@@ -178,6 +179,7 @@ public class LaunchActivity extends BaseViewModelActivity<ActivityLaunchBinding>
 
             @Override
             public void onFinish() {
+                countDownTimer = null;
                 loadInitData();
             }
         };

@@ -25,10 +25,10 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
     private val mediaPlayer = lazy { MediaPlayer() }
     private var playSpeed = 1f
     /**
-     * Created on first access, so its length is the player's duration at that moment, and every
-     * later start reuses that same length.
+     * Ticks until pause or completion cancels it, so its length (about 24 days) does not hang on
+     * the recording's duration, the speed or the moment it is created.
      */
-    private val countDownTimer = lazy { ProgressTimer(this, mediaPlayer.value.duration.toLong()) }
+    private val countDownTimer = lazy { ProgressTimer(this, Int.MAX_VALUE.toLong()) }
 
     override fun getContentViewId(): Int {
         return R.layout.activity_recorder_detail_kt
@@ -76,17 +76,18 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
             // Speed stays between 0.5 and 2.0 in steps of 0.5, so 1.0 can drop once to 0.5.
             if (playSpeed > 0.5f) {
                 playSpeed -= 0.5f
-                dataBind.tvRate.text = resources.getString(R.string.rate, playSpeed.toString())
-                // Speed is pushed to the player only while it is playing. If pushing fails, the
-                // stored speed is reverted but the label keeps the new text.
+                // Speed is pushed to the player only while it is playing (a paused player gets it
+                // when it starts). If pushing fails, the stored speed is reverted, and the label
+                // shows the speed kept.
                 if (mediaPlayer.value.isPlaying) if (!applyPlaybackSpeed()) playSpeed += 0.5f
+                dataBind.tvRate.text = resources.getString(R.string.rate, playSpeed.toString())
             }
         }
         dataBind.ivAdd.setOnClickListener {
             if (playSpeed < 2f) {
                 playSpeed += 0.5f
-                dataBind.tvRate.text = resources.getString(R.string.rate, playSpeed.toString())
                 if (mediaPlayer.value.isPlaying) if (!applyPlaybackSpeed()) playSpeed -= 0.5f
+                dataBind.tvRate.text = resources.getString(R.string.rate, playSpeed.toString())
             }
         }
         dataBind.ivShare.setOnClickListener {
@@ -111,9 +112,9 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
             countDownTimer.value.onFinish()
         }
         // Returning false makes MediaPlayer also call the completion listener, which resets the
-        // play state and progress.
+        // play state and progress. A player that is not playing is not started again.
         mediaPlayer.value.setOnErrorListener { _, _, _ ->
-            togglePlayback()
+            if (viewModel.isPlaying.get()) togglePlayback()
             false
         }
     }
@@ -149,6 +150,7 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
 
     private fun startPlayback() {
         mediaPlayer.value.start()
+        if (playSpeed != 1f) applyPlaybackSpeed()
         viewModel.isPlaying.set(true)
         countDownTimer.value.start()
     }

@@ -284,9 +284,10 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy");
-        // The eye drawables are stopped here as well, since they can still be running after the
-        // settle animation.
+        // The swing is cancelled, and the eye drawables are stopped here as well, since they can
+        // still be running after the settle animation.
         if (rotationAnimator != null) {
+            rotationAnimator.cancel();
             rotationAnimator = null;
         }
         if (leftEyeAnim != null) {

@@ -78,6 +78,7 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
 
     private Camera camera;
     private Camera.Parameters cameraParams;
+    private SurfaceTexture previewTexture;
     private ExecutorService executor;
     private Runnable flashTask;
 
@@ -268,26 +269,27 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
     }
 
     private void observeViewModel() {
-        viewModel.getPagePosition().observe(this, this::onPageIndexChanged);
-        viewModel.getTimerRunning().observe(this, this::toggleRecording);
-        viewModel.getTimerSeconds().observe(this, this::showElapsedTime);
-        viewModel.getPlayState().observe(this, this::onPlayStateChanged);
-        viewModel.getFlashLampState().observe(this, this::onCameraFlashToggled);
-        viewModel.getPlayDialog().observe(this, this::onRhythmToggled);
-        viewModel.getTuningDialog().observe(this, this::onJieZouToggled);
-        viewModel.getPracticeDialog().observe(this, this::onSoundEffectToggled);
-        viewModel.shouyeRepository.getBeatsList().observe(this, this::showMyRecordDialog);
-        viewModel.shouyeRepository.getChangeResult().observe(this, this::onBeatLibraryChanged);
-        viewModel.shouyeRepository.getAddResult().observe(this, this::onBeatLibraryAdded);
-        viewModel.shouyeRepository.getRemoveResult().observe(this, this::onBeatLibraryRemoved);
-        viewModel.getSessionFlag().observe(this, this::setPagerEnabled);
+        // Tied to the view, so a view made again does not add a second set of observers.
+        viewModel.getPagePosition().observe(getViewLifecycleOwner(), this::onPageIndexChanged);
+        viewModel.getTimerRunning().observe(getViewLifecycleOwner(), this::toggleRecording);
+        viewModel.getTimerSeconds().observe(getViewLifecycleOwner(), this::showElapsedTime);
+        viewModel.getPlayState().observe(getViewLifecycleOwner(), this::onPlayStateChanged);
+        viewModel.getFlashLampState().observe(getViewLifecycleOwner(), this::onCameraFlashToggled);
+        viewModel.getPlayDialog().observe(getViewLifecycleOwner(), this::onRhythmToggled);
+        viewModel.getTuningDialog().observe(getViewLifecycleOwner(), this::onJieZouToggled);
+        viewModel.getPracticeDialog().observe(getViewLifecycleOwner(), this::onSoundEffectToggled);
+        viewModel.shouyeRepository.getBeatsList().observe(getViewLifecycleOwner(), this::showMyRecordDialog);
+        viewModel.shouyeRepository.getChangeResult().observe(getViewLifecycleOwner(), this::onBeatLibraryChanged);
+        viewModel.shouyeRepository.getAddResult().observe(getViewLifecycleOwner(), this::onBeatLibraryAdded);
+        viewModel.shouyeRepository.getRemoveResult().observe(getViewLifecycleOwner(), this::onBeatLibraryRemoved);
+        viewModel.getSessionFlag().observe(getViewLifecycleOwner(), this::setPagerEnabled);
         // These two observers are not tied to the lifecycle and must be removed in onDestroyView.
         // Otherwise they keep this fragment alive and keep firing after the view is gone.
         LiveEventBus.get("live_bus_check_play_state", Integer.class).observeForever(playStateObserver);
         LiveEventBus.get("live_bus_logout", Boolean.class).observeForever(logoutObserver);
-        viewModel.playerController.getVipInfoChanged().observe(this, this::onVipInfoChanged);
-        viewModel.playerController.getVipInfoLoaded().observe(this, this::onVipInfoLoaded);
-        viewModel.playerController.getVipDialogConfig().observe(this, this::onPopupConfigChanged);
+        viewModel.playerController.getVipInfoChanged().observe(getViewLifecycleOwner(), this::onVipInfoChanged);
+        viewModel.playerController.getVipInfoLoaded().observe(getViewLifecycleOwner(), this::onVipInfoLoaded);
+        viewModel.playerController.getVipDialogConfig().observe(getViewLifecycleOwner(), this::onPopupConfigChanged);
     }
 
     private void onVipInfoLoaded(VipInfoBean vipInfoBean) {
@@ -473,8 +475,9 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
                 }, Manifest.permission.CAMERA);
             }
         } else {
-            // Turning the flash off releases the camera so it is reopened on the next use.
-            releaseCamera();
+            // Turning the flash off releases the camera so it is reopened on the next use. The
+            // release runs on the pulse executor, after any queued pulse, so none reopens it.
+            executor.execute(this::releaseCamera);
         }
     }
 
@@ -755,8 +758,8 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
         if (beatDisposable != null) {
             beatDisposable.dispose();
         }
-        // The torch is also switched off on stop, so a pulse in progress does not leave it lit.
-        closeFlashlight();
+        // The torch is also switched off on stop, after any queued pulse, so none leaves it lit.
+        executor.execute(this::closeFlashlight);
     }
 
     private void openFlashlight() {
@@ -766,13 +769,15 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
                 camera = Camera.open();
             }
             // With the legacy Camera API, torch mode needs a running preview. An unused
-            // SurfaceTexture serves as its target. Errors are swallowed, so a denied or busy
-            // camera just means no flash.
+            // SurfaceTexture, made once and freed with the camera, serves as its target. Errors
+            // are swallowed, so a denied or busy camera just means no flash.
             cameraParams = camera.getParameters();
             cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             camera.setParameters(cameraParams);
-            SurfaceTexture surface = new SurfaceTexture(0);
-            camera.setPreviewTexture(surface);
+            if (previewTexture == null) {
+                previewTexture = new SurfaceTexture(0);
+            }
+            camera.setPreviewTexture(previewTexture);
             camera.startPreview();
         } catch (Exception ignored) {
         }
@@ -796,6 +801,10 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
             // Clearing the field lets the next openFlashlight reopen the device.
             camera = null;
             cameraParams = null;
+            if (previewTexture != null) {
+                previewTexture.release();
+                previewTexture = null;
+            }
         }
     }
 
@@ -1023,12 +1032,15 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
         super.onDestroyView();
         Log.d(TAG, "onDestroyView");
         // Stop playback and free the camera before the view goes, then drop the pending start
-        // timer and the forever observers.
+        // timer and the forever observers. The executor (after its queued camera work) and the
+        // service binding, both made again with the next view, end here.
         stopMetronome();
-        releaseCamera();
-        compositeDisposable.dispose();
+        executor.execute(this::releaseCamera);
+        compositeDisposable.clear();
         LiveEventBus.get("live_bus_check_play_state", Integer.class).removeObserver(playStateObserver);
         LiveEventBus.get("live_bus_logout", Boolean.class).removeObserver(logoutObserver);
+        executor.shutdown();
+        requireActivity().unbindService(serviceConnection);
     }
 
     @Override

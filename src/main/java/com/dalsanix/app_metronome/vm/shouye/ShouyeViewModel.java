@@ -125,7 +125,9 @@ public class ShouyeViewModel extends BaseViewModel {
     }
 
     public void startTimer() {
-        // Emits once a second, and each tick goes to onTimerTick.
+        // Emits once a second, and each tick goes to onTimerTick. A timer already running is
+        // disposed first, so only one counts.
+        if (timerDisposable != null) timerDisposable.dispose();
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,6 +142,12 @@ public class ShouyeViewModel extends BaseViewModel {
             timerDisposable.dispose();
             getTimerSeconds().postValue(0);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (timerDisposable != null) timerDisposable.dispose();
     }
 
 

@@ -84,6 +84,7 @@ public class AddNewRecordDialog extends Dialog {
          */
         private int jiezouNum = -1;
         private int yinseNum = -1;
+        private int themeResId = R.style.myAddNewRecordStyle;
 
         public Builder(@NonNull Context context) {
 
@@ -93,6 +94,7 @@ public class AddNewRecordDialog extends Dialog {
         public Builder(@NonNull Context context, @StyleRes int themeResId) {
 
             mContext = context;
+            this.themeResId = themeResId;
         }
 
         /**
@@ -113,7 +115,7 @@ public class AddNewRecordDialog extends Dialog {
          */
         public AddNewRecordDialog create() {
 
-            AddNewRecordDialog dialog = new AddNewRecordDialog(mContext);
+            AddNewRecordDialog dialog = new AddNewRecordDialog(mContext, themeResId);
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_new_record, null);
             dialog.setContentView(layout);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -195,6 +197,8 @@ public class AddNewRecordDialog extends Dialog {
                         // the last two pasted characters are lost.
                         int index = word.length() - 10;
                         s.delete(selectionEnd - index, selectionEnd);
+                        // The nested call from s.delete has already stored the cursor after the
+                        // deletion in selectionEnd, so it lies within the shortened text.
                         int selection = selectionEnd;
                         edTitle.setText(s);
                         edTitle.setSelection(selection);

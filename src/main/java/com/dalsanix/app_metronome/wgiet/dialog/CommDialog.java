@@ -54,6 +54,7 @@ public class CommDialog extends Dialog {
         private String but2Txt;
         private OnCancelClickListener onCancelClickListener;
         private OnConfirmClickListener onConfirmClickListener;
+        private int themeResId;
 
         public Builder(@NonNull Context context) {
 
@@ -63,13 +64,14 @@ public class CommDialog extends Dialog {
         public Builder(@NonNull Context context, @StyleRes int themeResId) {
 
             mContext = context;
+            this.themeResId = themeResId;
         }
 
         public CommDialog create() {
 
             // The dialog stays cancelable, so the back key also closes it without calling either
             // listener.
-            CommDialog dialog = new CommDialog(mContext);
+            CommDialog dialog = new CommDialog(mContext, themeResId);
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_comm, null);
             dialog.setContentView(layout);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

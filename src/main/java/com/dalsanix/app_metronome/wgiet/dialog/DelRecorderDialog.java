@@ -55,6 +55,7 @@ public class DelRecorderDialog extends Dialog {
         private String message;
         private OnCancelClickListener onCancelClickListener;
         private OnConfirmClickListener onConfirmClickListener;
+        private int themeResId;
 
         public Builder(@NonNull Context context) {
 
@@ -64,13 +65,14 @@ public class DelRecorderDialog extends Dialog {
         public Builder(@NonNull Context context, @StyleRes int themeResId) {
 
             mContext = context;
+            this.themeResId = themeResId;
         }
 
         public DelRecorderDialog create() {
 
             // Uses the default theme and stays cancelable, so the back key closes it without
             // calling either listener.
-            DelRecorderDialog dialog = new DelRecorderDialog(mContext);
+            DelRecorderDialog dialog = new DelRecorderDialog(mContext, themeResId);
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_del_recorder, null);
             dialog.setContentView(layout);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

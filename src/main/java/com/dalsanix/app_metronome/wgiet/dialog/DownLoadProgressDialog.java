@@ -60,6 +60,7 @@ public class DownLoadProgressDialog extends Dialog {
         private int progress;
         private String strContent;
         private boolean showCancelBtn = true;
+        private int themeResId;
 
         public Builder(@NonNull Context context) {
             mContext = context;
@@ -67,11 +68,12 @@ public class DownLoadProgressDialog extends Dialog {
 
         public Builder(@NonNull Context context, @StyleRes int themeResId) {
             mContext = context;
+            this.themeResId = themeResId;
         }
 
         public DownLoadProgressDialog create() {
 
-            DownLoadProgressDialog dialog = new DownLoadProgressDialog(mContext);
+            DownLoadProgressDialog dialog = new DownLoadProgressDialog(mContext, themeResId);
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_downloadprogress, null);
             dialog.setContentView(layout);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -89,7 +91,12 @@ public class DownLoadProgressDialog extends Dialog {
             tvContent.setText(TextUtils.isEmpty(strContent) ? "正在为您更新，请耐心等待" : strContent);
 
             ImageView closeImg = layout.findViewById(R.id.iv_close);
-            closeImg.setOnClickListener((view) -> dialog.dismiss());
+            closeImg.setOnClickListener((view) -> {
+                if (onCancelClickListener != null) {
+                    onCancelClickListener.onCancel();
+                }
+                dialog.dismiss();
+            });
             // INVISIBLE keeps the icon's space so the layout does not shift. With the icon hidden
             // and cancelling disabled, only a dismiss() call from code closes the dialog.
             closeImg.setVisibility(showCancelBtn ? View.VISIBLE : View.INVISIBLE);

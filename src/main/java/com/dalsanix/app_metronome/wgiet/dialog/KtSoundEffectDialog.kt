@@ -22,7 +22,11 @@ import com.dalsanix.app_metronome.models.shouye.SoundEffect
 
 import java.util.ArrayList
 
-class KtSoundEffectDialog(private val mListener: OnClickListener) : DialogFragment() {
+class KtSoundEffectDialog() : DialogFragment() {
+    lateinit var mListener: OnClickListener
+
+    constructor(listener: OnClickListener) : this() { mListener = listener }
+
     /**
      * Index into the list built in initRecycle; starts at 0, so confirming without a tap reports
      * the first entry.

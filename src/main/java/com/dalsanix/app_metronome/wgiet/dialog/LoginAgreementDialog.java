@@ -57,14 +57,15 @@ public class LoginAgreementDialog extends Dialog {
         private String but1Txt;
         private String but2Txt;
         private OnAgreementClickListener onAgreementClickListener;
+        private int themeResId;
 
         public Builder(@NonNull Context context) {
             mContext = context;
         }
 
-        // 主题参数未使用
         public Builder(@NonNull Context context, @StyleRes int themeResId) {
             mContext = context;
+            this.themeResId = themeResId;
         }
 
         public Builder setConfirmButton(OnConfirmClickListener onConfirmClickListener) {
@@ -105,7 +106,7 @@ public class LoginAgreementDialog extends Dialog {
          * runs. A listener set after create() is still used.
          */
         public LoginAgreementDialog create() {
-            final LoginAgreementDialog dialog = new LoginAgreementDialog(mContext);
+            final LoginAgreementDialog dialog = new LoginAgreementDialog(mContext, themeResId);
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_login_agreement, null);
             dialog.setContentView(layout);
             //设置透明背景

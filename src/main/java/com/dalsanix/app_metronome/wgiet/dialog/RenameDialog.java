@@ -40,21 +40,17 @@ public class RenameDialog extends Dialog {
         private final Context mContext;
         private String mCancelButtonText;
         private String mConfirmButtonText;
-        /**
-         * This is reassigned on every create(). Confirm taps read this field when tapped, so a
-         * later create() on the same Builder changes which EditText they receive.
-         */
-        private EditText etRename;
         private OnConfirmClickListener onConfirmClickListener;
         private OnCancelClickListener onCancelClickListener;
+        private int themeResId;
 
         public Builder(@NonNull Context context) {
             mContext = context;
         }
 
-        // 主题参数未使用
         public Builder(@NonNull Context context, @StyleRes int themeResId) {
             mContext = context;
+            this.themeResId = themeResId;
         }
 
         public Builder setConfirmButton(String confirmButtonText, OnConfirmClickListener onConfirmClickListener) {
@@ -83,7 +79,7 @@ public class RenameDialog extends Dialog {
         }
 
         public RenameDialog create() {
-            final RenameDialog dialog = new RenameDialog(mContext);
+            final RenameDialog dialog = new RenameDialog(mContext, themeResId);
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
             dialog.setContentView(layout);
             //设置透明背景
@@ -98,7 +94,7 @@ public class RenameDialog extends Dialog {
             if (!TextUtils.isEmpty(mTitleStr)) {
                 ((TextView) layout.findViewById(R.id.tv_title)).setText(mTitleStr);
             }
-            etRename = layout.findViewById(R.id.et_rename);
+            EditText etRename = layout.findViewById(R.id.et_rename);
             Button but1 = layout.findViewById(R.id.btn_cancel);
             // The label falls back to "取消" when the text is null or empty. The confirm button
             // falls back to "确定" in the same way.

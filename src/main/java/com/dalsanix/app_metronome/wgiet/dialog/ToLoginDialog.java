@@ -36,19 +36,20 @@ public class ToLoginDialog extends Dialog {
     public static class Builder {
         private final Context mContext;
         private OnConfirmClickListener onConfirmClickListener;
+        private int themeResId;
         public Builder(@NonNull Context context) {
             mContext = context;
         }
-        // 主题参数未使用
         public Builder(@NonNull Context context, @StyleRes int themeResId) {
             mContext = context;
+            this.themeResId = themeResId;
         }
         public Builder setConfirmButtonListener(OnConfirmClickListener onConfirmClickListener) {
             this.onConfirmClickListener = onConfirmClickListener;
             return this;
         }
         public ToLoginDialog create() {
-            final ToLoginDialog dialog = new ToLoginDialog(mContext);
+            final ToLoginDialog dialog = new ToLoginDialog(mContext, themeResId);
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_tologin, null);
             dialog.setContentView(layout);
             //设置透明背景
@@ -65,8 +66,11 @@ public class ToLoginDialog extends Dialog {
             Button but2 = layout.findViewById(R.id.btn_confirm);
             but2.setOnClickListener(v -> {
                 // The login screen is started from the activity App reports as current, not from
-                // mContext. The dialog is dismissed after the start call.
+                // mContext. The dialog is dismissed after the start call and the listener.
                 LoginActivity.start(App.getInstance().currentActivity());
+                if (onConfirmClickListener != null) {
+                    onConfirmClickListener.onConfirm(dialog);
+                }
                 dialog.dismiss();
             });
             View ivClose = layout.findViewById(R.id.iv_close);

@@ -39,12 +39,13 @@ public class UpDateDialog extends Dialog {
          * Defaults to false, so the close icon and cancel button stay visible unless this is set.
          */
         private boolean isForceUpdate=false;
+        private int themeResId;
         public Builder(@NonNull Context context) {
             mContext = context;
         }
-        // 主题参数未使用
         public Builder(@NonNull Context context, @StyleRes int themeResId) {
             mContext = context;
+            this.themeResId = themeResId;
         }
         public Builder setConfirmButtonListener(OnConfirmClickListener onConfirmClickListener) {
             this.onConfirmClickListener = onConfirmClickListener;
@@ -61,7 +62,7 @@ public class UpDateDialog extends Dialog {
             return this;
         }
         public UpDateDialog create() {
-            final UpDateDialog dialog = new UpDateDialog(mContext);
+            final UpDateDialog dialog = new UpDateDialog(mContext, themeResId);
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_update, null);
             dialog.setContentView(layout);
             //设置透明背景

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** J33: the curriculum tab's cartoon list and its video player. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +84,25 @@ public class CurriculumTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DataSource.toDataSource("http://127.0.0.1/b.mp4"), shadowOf(playerOf(activity)).getDataSource());
         assertTrue(playerOf(activity).isPlaying());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void aWideVideoFillsTheWidthOfALandscapeScreen() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/wide.mp4"), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        Intent intent = new Intent().putExtra("videoPath", "http://127.0.0.1/wide.mp4,");
+        CartoonVideoPlayerActivity activity = Robolectric.buildActivity(CartoonVideoPlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer mediaPlayer = playerOf(activity);
+        ReflectionHelpers.setField(shadowOf(mediaPlayer), "videoWidth", 1920);
+        ReflectionHelpers.setField(shadowOf(mediaPlayer), "videoHeight", 1080);
+        View surface = activity.findViewById(R.id.surfaceview);
+        int width = surface.getWidth();
+        assertTrue(width > surface.getHeight());
+
+        ReflectionHelpers.callInstanceMethod(activity, "onVideoSizeChanged", ClassParameter.from(MediaPlayer.class, mediaPlayer),
+                ClassParameter.from(int.class, 1920), ClassParameter.from(int.class, 1080));
+        assertEquals(width, surface.getLayoutParams().width);
+        assertEquals(Math.ceil(width * 1080 / 1920.0), surface.getLayoutParams().height, 1);
     }
 }

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,9 @@ public class LaunchActivityTest {
         KtSharedPrefreData.INSTANCE.setUserGuideStatus();
         LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         a.dataBind.tvSkip.performClick();
+        a.dataBind.tvSkip.performClick(); // a second tap loads nothing more
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertNull(nextStarted(a));
 
         AppData.INSTANCE.setLoginToken(TestServer.get().login("13800000005"));
         LaunchActivity b = Robolectric.buildActivity(LaunchActivity.class).setup().get();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -84,6 +86,15 @@ public class RecorderDetailTest {
         assertEquals("2.0倍速", text(b.tvRate));
         for (int i = 0; i < 4; i++) b.ivReduce.performClick(); // 0.5 is the bottom
         assertEquals("0.5倍速", text(b.tvRate));
+    }
+
+    @Test
+    public void anErrorWhileStoppedDoesNotStartThePlayer() {
+        ActivityRecorderDetailKtBinding b = open("1");
+        MediaPlayer player = (MediaPlayer) ((kotlin.Lazy<?>) ReflectionHelpers.getField(b.getRoot().getContext(), "mediaPlayer")).getValue();
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT); // start on an errored player throws
+        shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(b.getViewModel().isPlaying().get());
     }
 
     @Test

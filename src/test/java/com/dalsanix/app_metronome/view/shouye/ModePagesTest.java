@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,17 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The mode pages of the home tab: the classic dial, the owl / rabbit drag and the page animations. */
 @RunWith(RobolectricTestRunner.class)
 public class ModePagesTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ShouyeViewModel viewModel;
 
     private void open() {
         TestServer.get();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle(300);
         viewModel = new ViewModelProvider(activity).get(ShouyeViewModel.class);
     }
@@ -55,6 +62,33 @@ public class ModePagesTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Keeps the top of the last bitmap drawn at a point, and the first one drawn through a matrix with its scale. */
+    private static class Recorder extends Canvas {
+        float top, scale;
+        Bitmap scaled;
+
+        @Override
+        public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+            this.top = top;
+        }
+
+        @Override
+        public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
+            if (scaled == null) {
+                scaled = bitmap;
+                float[] values = new float[9];
+                matrix.getValues(values);
+                scale = values[Matrix.MSCALE_X];
+            }
+        }
+    }
+
+    private static Recorder draw(View view) {
+        Recorder canvas = new Recorder();
+        view.draw(canvas);
+        return canvas;
     }
 
     private int bpm() {
@@ -89,6 +123,38 @@ public class ModePagesTest {
         assertEquals(15, turnDial(dial, r, 0.1f));   // just past the start
         assertEquals(208, turnDial(dial, r, -0.1f)); // just short of a full turn
         assertEquals(184, turnDial(dial, r, -r)); // 7/8 turn
+    }
+
+    @Test
+    public void classicDialFitsItsBackgroundToANewSize() {
+        open();
+        ViewPager2 pager = activity.findViewById(R.id.viewpager2);
+        pager.setCurrentItem(1, false);
+        idle(200);
+        View dial = activity.findViewById(R.id.custom_simulation);
+        dial.getLayoutParams().width = dial.getLayoutParams().height = dial.getWidth() / 2;
+        dial.requestLayout();
+        idle(100);
+        Recorder canvas = draw(dial);
+        // the scale is kept to two decimals
+        assertEquals(dial.getWidth(), canvas.scaled.getWidth() * canvas.scale, canvas.scaled.getWidth() * 0.005f);
+    }
+
+    @Test
+    public void simulationAndRabbitMarkersShowTheBpmAfterARecreation() {
+        open();
+        viewModel.setBpm(120);
+        idle(50);
+        activity = controller.recreate().get(); // e.g. a rotation: the new pages get the bpm before their layout
+        idle(300);
+        View simulation = activity.findViewById(R.id.simulationview), carrot = activity.findViewById(R.id.carrot_view);
+        float simulationTop = draw(simulation).top, carrotTop = draw(carrot).top;
+        viewModel.setBpm(121);
+        idle(50);
+        viewModel.setBpm(120); // set again now that the pages have their size
+        idle(50);
+        assertEquals(draw(simulation).top, simulationTop, 0);
+        assertEquals(draw(carrot).top, carrotTop, 0);
     }
 
     @Test
@@ -140,5 +206,19 @@ public class ModePagesTest {
         idle(1800);
         for (View v : swinging) assertEquals(0f, v.getRotation(), 0.01f);
         assertEquals(1f, dial.getScaleX(), 0.0001f);
+    }
+
+    @Test
+    public void owlSwingEndsWhenItsPageIsDestroyedWhilePlaying() {
+        ShadowChoreographer.setPaused(true);
+        logIn();
+        open();
+        View pointer = activity.findViewById(R.id.simulation_owl_view);
+        viewModel.setPlayState(0);
+        idle(250);
+        controller.pause().stop().destroy(); // the main screen goes while the owl swings
+        float angle = pointer.getRotation();
+        idle(120);
+        assertEquals(angle, pointer.getRotation(), 0.01f);
     }
 }

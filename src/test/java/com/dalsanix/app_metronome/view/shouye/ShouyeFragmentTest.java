@@ -44,6 +44,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -58,6 +60,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Payments;
@@ -75,6 +82,25 @@ public class ShouyeFragmentTest {
         public void playSound(int index) {
             played.add(index);
             super.playSound(index);
+        }
+    }
+
+    /** Camera 0, whose open waits at a gate: a flash pulse can be held on its thread. */
+    @Implements(Camera.class)
+    public static class GatedCamera extends ShadowCamera {
+        static volatile CountDownLatch gate = new CountDownLatch(0);
+        static final List<ShadowCamera> opened = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static Camera open() {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            Camera camera = ShadowCamera.open(0);
+            opened.add(Shadow.extract(camera));
+            return camera;
         }
     }
 
@@ -291,6 +317,15 @@ public class ShouyeFragmentTest {
     }
 
     @Test
+    public void soundEffectDialogIsShownAgainAfterTheActivityIsRecreated() {
+        logIn();
+        viewModel.openPracticeDialog();
+        assertNotNull(dialog("KtSoundEffectDialog"));
+        activity = controller.recreate().get(); // e.g. a rotation
+        assertNotNull(dialog("KtSoundEffectDialog"));
+    }
+
+    @Test
     public void flashAndVibrationFireOnTheBeatButNotWithZeroBeats() {
         logIn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -311,6 +346,23 @@ public class ShouyeFragmentTest {
         viewModel.setRhythmNum(0);
         play(100);
         assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    @Config(shadows = GatedCamera.class)
+    public void flashSwitchedOffWhileAPulseWaitsFreesTheCameraThatPulseOpens() throws InterruptedException {
+        logIn();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        GatedCamera.opened.clear();
+        GatedCamera.gate = new CountDownLatch(1);
+        viewModel.toggleFlashLamp();
+        idle(50);
+        viewModel.setPlayState(0);
+        run(100); // the first beat's pulse waits to open the camera
+        viewModel.toggleFlashLamp();
+        idle(50);
+        GatedCamera.gate.countDown();
+        TestServer.waitFor(() -> !GatedCamera.opened.isEmpty() && GatedCamera.opened.stream().allMatch(ShadowCamera::isReleased));
     }
 
     @Test
@@ -395,5 +447,17 @@ public class ShouyeFragmentTest {
 
         activity.findViewById(R.id.ib_close).performClick();
         assertEquals(View.GONE, bubble.getVisibility());
+    }
+
+    @Test
+    public void recordingTimerCountsOnceASecondFromItsLastStartUntilTheScreenGoes() {
+        viewModel.startTimer();
+        run(500);
+        viewModel.startTimer(); // started again half a second later
+        run(1000);
+        assertEquals(1, (int) viewModel.getTimerSeconds().getValue());
+        controller.pause().stop().destroy(); // the view model is cleared
+        run(2000);
+        assertEquals(1, (int) viewModel.getTimerSeconds().getValue());
     }
 }
