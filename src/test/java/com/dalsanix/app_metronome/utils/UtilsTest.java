@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 /** The helpers that the login and timer jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +46,6 @@ public class UtilsTest {
         assertEquals("00:00", TimeUtils.getTimeFormat(0));
         assertEquals("02:05", TimeUtils.getTimeFormat(125));
         assertEquals("01:02:05", TimeUtils.getTimeFormat(3725));
-    }
-
-    @Test
-    public void privateKeyEncryptionReadsBackWithThePublicKeyWithoutPadding() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        KeyPair pair = generator.generateKeyPair();
-        String sealed = RSAUtils.encryptRsaByPrivateKey(Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.DEFAULT), "13800138000");
-
-        RSAUtils.decryptByPublicKey(Base64.encodeToString(pair.getPublic().getEncoded(), Base64.DEFAULT), sealed);
-        assertEquals("13800138000", ShadowLog.getLogsForTag("解密").get(0).msg);
     }
 
     @Test

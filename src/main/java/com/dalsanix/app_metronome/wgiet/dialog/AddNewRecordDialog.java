@@ -197,8 +197,6 @@ public class AddNewRecordDialog extends Dialog {
                         // the last two pasted characters are lost.
                         int index = word.length() - 10;
                         s.delete(selectionEnd - index, selectionEnd);
-                        // The nested call from s.delete has already stored the cursor after the
-                        // deletion in selectionEnd, so it lies within the shortened text.
                         int selection = selectionEnd;
                         edTitle.setText(s);
                         edTitle.setSelection(selection);
