@@ -14,6 +14,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -85,27 +86,27 @@ public class Userutils implements IJStoNativeUser {
 
     /**
      * 页面跳转：market 类型打开市场页，applyNow 不处理，其余在通用 WebView 中打开
-     * @param jsonStrg
+     * @param path
      * @param type
      */
     @Override
-    public void gotoPath(String jsonStrg,String type) {
+    public void gotoPath(String path,String type) {
         if (TextUtils.equals("market",type)){
             CommonWebViewActivity.isShowMarket=true;
-            CommonWebViewActivity.startUI(App.getInstance().currentActivity(),"",jsonStrg);
+            CommonWebViewActivity.startUI(App.getInstance().currentActivity(),"",path);
             return;
         }
-        if (jsonStrg.equals("applyNow")){
+        if (path.equals("applyNow")){
             return;
-        }else if(jsonStrg.contains("/payvip")){
-            CommonWebViewActivity.startUI(App.getInstance().currentActivity(),"",jsonStrg);
-            return;
-        }
-        else if(jsonStrg.contains("service-center")){
-            CommonWebViewActivity.startUI(App.getInstance().currentActivity(),"",jsonStrg);
+        }else if(path.contains("/payvip")){
+            CommonWebViewActivity.startUI(App.getInstance().currentActivity(),"",path);
             return;
         }
-        CommonWebViewActivity.startUI(App.getInstance().currentActivity(),"",jsonStrg);
+        else if(path.contains("service-center")){
+            CommonWebViewActivity.startUI(App.getInstance().currentActivity(),"",path);
+            return;
+        }
+        CommonWebViewActivity.startUI(App.getInstance().currentActivity(),"",path);
     }
 
     @Override
@@ -122,10 +123,10 @@ public class Userutils implements IJStoNativeUser {
 
     /**
      * 已安装钢琴应用则打开，否则下载安装包
-     * @param str
+     * @param url
      */
     @Override
-    public void openXXXPL(String str) {
+    public void openXXXPL(String url) {
 
         if (CommitUtils.isAvilible("com.dalsanix.piano",App.getInstance().currentActivity())){
             PackageManager packageManager = App.getInstance().currentActivity().getPackageManager();
@@ -146,14 +147,14 @@ public class Userutils implements IJStoNativeUser {
                     ;
             builder.setTvContent("正在下载小星星AI陪练，请耐心等待");
             DownLoadProgressDialog dialog=builder.create();
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 if (ContextCompat.checkSelfPermission(App.getInstance().currentActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     new RxPermissions(App.getInstance().currentActivity()).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new io.reactivex.functions.Consumer<Permission>() {
                                 @Override
                                 public void accept(Permission permission) throws Exception {
                                     if (permission.granted) {
-                                        CommonUtils.startDownload(str, App.getInstance().currentActivity(), apkName, 1, new CommonUtils.DownLoadCallBack() {
+                                        CommonUtils.startDownload(url, App.getInstance().currentActivity(), apkName, 1, new CommonUtils.DownLoadCallBack() {
                                             @Override
                                             public void downLoadProgress(int p) {
                                                 if (!dialog.isShowing()){
@@ -187,7 +188,7 @@ public class Userutils implements IJStoNativeUser {
                             });
                     return;
                 }else {
-                    CommonUtils.startDownload(str, App.getInstance().currentActivity(), apkName, 1, new CommonUtils.DownLoadCallBack() {
+                    CommonUtils.startDownload(url, App.getInstance().currentActivity(), apkName, 1, new CommonUtils.DownLoadCallBack() {
                         @Override
                         public void downLoadProgress(int p) {
                             if (!dialog.isShowing()){
@@ -207,8 +208,8 @@ public class Userutils implements IJStoNativeUser {
     }
 
     @Override
-    public void getCopyText(String str) {
-        COPYTEXT_CALLBACK_NAME=str;
+    public void getCopyText(String callback) {
+        COPYTEXT_CALLBACK_NAME=callback;
     }
 
     @Override
@@ -274,7 +275,7 @@ public class Userutils implements IJStoNativeUser {
             aKCWebView.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonUtils.setLayoutParams(aKCWebView, CommonUtils.getWidth(aKCWebView.getContext()),-1);
+                    CommonUtils.setLayoutParams(aKCWebView, CommonUtils.getWidth(aKCWebView.getContext()),ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             });
         }
@@ -292,7 +293,7 @@ public class Userutils implements IJStoNativeUser {
             aKCWebView.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonUtils.setLayoutParams(aKCWebView, CommonUtils.getWidth(aKCWebView.getContext()),-1);
+                    CommonUtils.setLayoutParams(aKCWebView, CommonUtils.getWidth(aKCWebView.getContext()),ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             });
         }
@@ -300,10 +301,10 @@ public class Userutils implements IJStoNativeUser {
 
 //设置标题
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         if (navToolBar != null) {
-            if (!TextUtils.isEmpty(str)) {
-                navToolBar.setTitle(str);
+            if (!TextUtils.isEmpty(title)) {
+                navToolBar.setTitle(title);
             }
         }
     }
@@ -323,7 +324,7 @@ public class Userutils implements IJStoNativeUser {
     }
 
     @Override
-    public void getNativeParams(String str) {
+    public void getNativeParams(String callback) {
         JsonObject params = new JsonObject();
         AppData appData = AppData.INSTANCE;
         params.addProperty("token", appData.getLoginToken());
@@ -349,14 +350,14 @@ public class Userutils implements IJStoNativeUser {
         params.addProperty("deviceBrand", CommonUtils.getDeviceBrand());
         params.addProperty("apiClientVersion", "121");
         params.addProperty("subChannel", ChannelsUtils.getDouyinSubChannel2(BaseApplication.getInstance().currentActivity()));
-        Log.d("---------------","getNativeParams callback = " + str);
+        Log.d("---------------","getNativeParams callback = " + callback);
         // 以 JSON 字符串字面量传入，避免参数内容破坏脚本
-        aKCWebView.loadUrl("javascript:" + str+"("+gson.toJson(params.toString())+")");
+        aKCWebView.loadUrl("javascript:" + callback+"("+gson.toJson(params.toString())+")");
     }
 
     @Override
-    public void onRefresh(String str) {
-        ONREFRESH_CALLBACK_NAME=str;
+    public void onRefresh(String callback) {
+        ONREFRESH_CALLBACK_NAME=callback;
     }
 
     /**
@@ -369,8 +370,8 @@ public class Userutils implements IJStoNativeUser {
     }
 
     @Override
-    public void nativeBack(String str) {
-        GoBackurl=str;
+    public void nativeBack(String url) {
+        GoBackurl=url;
     }
 
     @SuppressLint("CheckResult")

@@ -30,10 +30,10 @@ public class WebViewOnLongClickListenerImpl implements View.OnLongClickListener 
                 hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             //弹出保存图片的对话框
             AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-            builder.setItems(new String[]{"保存图片到本地"}, (di, i) -> {
+            builder.setItems(new String[]{"保存图片到本地"}, (dialog, which) -> {
                 String url = hitTestResult.getExtra();
-                if (i == 0) {
-                    if (Build.VERSION.SDK_INT > 21) {
+                if (which == 0) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         if (ContextCompat.checkSelfPermission(App.getInstance().currentActivity(),
                                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                                 || ContextCompat.checkSelfPermission(App.getInstance().currentActivity(),
