@@ -59,7 +59,7 @@ public class App extends BaseApplication {
     @SuppressLint("RestrictedApi")
     private void configureCrashHandler() {
         CaocConfig.Builder.create()
-                .backgroundMode(0)
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
                 .enabled(true)
                 .showErrorDetails(false)
                 .showRestartButton(false)

@@ -65,7 +65,7 @@ public class DownloadFileService extends IntentService {
             totalLength = http.getContentLength();
             // Only 404 is rejected here; other error statuses make getInputStream throw an
             // IOException.
-            if (http.getResponseCode() == 404) {
+            if (http.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                 throw new Exception("404");
             }
 

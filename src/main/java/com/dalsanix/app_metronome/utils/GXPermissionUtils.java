@@ -38,7 +38,7 @@ public class GXPermissionUtils {
 
     public static boolean hasPermission(Context context, String permision) {
         // Below API 23, permissions are granted at install time.
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return true;
 
         return ContextCompat.checkSelfPermission(context, permision)

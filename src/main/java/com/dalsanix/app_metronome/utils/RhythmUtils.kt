@@ -1,6 +1,7 @@
 package com.dalsanix.app_metronome.utils
 
 import com.dalsanix.app_metronome.R
+import com.dalsanix.app_metronome.models.MainTeb
 
 object RhythmUtils {
 
@@ -41,10 +42,10 @@ object RhythmUtils {
         // unknown value fall through to the fzjpq icon. Only mode 3 picks the rabbit set; every
         // other mode uses the default set.
         return when (num) {
-            1 -> if (mode == 3) R.drawable.icon_rabbit_myqjy_xz else R.drawable.icon_myqjy_xz
-            2 -> if (mode == 3) R.drawable.icon_rabbit_jzgy_xz else R.drawable.icon_jzgy_xz
-            3 -> if (mode == 3) R.drawable.icon_rabbit_rsyx_xz else R.drawable.icon_rsyx_xz
-            else -> if (mode == 3) R.drawable.icon_rabbit_fzjpq_xz else R.drawable.icon_fzjpq_xz
+            1 -> if (mode == MainTeb.SHOUYE_RABBIT) R.drawable.icon_rabbit_myqjy_xz else R.drawable.icon_myqjy_xz
+            2 -> if (mode == MainTeb.SHOUYE_RABBIT) R.drawable.icon_rabbit_jzgy_xz else R.drawable.icon_jzgy_xz
+            3 -> if (mode == MainTeb.SHOUYE_RABBIT) R.drawable.icon_rabbit_rsyx_xz else R.drawable.icon_rsyx_xz
+            else -> if (mode == MainTeb.SHOUYE_RABBIT) R.drawable.icon_rabbit_fzjpq_xz else R.drawable.icon_fzjpq_xz
         }
     }
 
@@ -53,70 +54,70 @@ object RhythmUtils {
         // Unknown values reuse the index 0 icon.
         when (jiezou) {
             0 -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_sfyfzs
                 } else {
                     R.drawable.icon_simulation_sfyfzs
                 }
             }
             1 -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_lgjfbfyfzs
                 } else {
                     R.drawable.icon_simulation_lgjfbfyfzs
                 }
             }
             2 -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_xqf_zs
                 } else {
                     R.drawable.icon_simulation_xqf_zs
                 }
             }
             3 -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_qslzs
                 } else {
                     R.drawable.icon_simulation_qslzs
                 }
             }
             4 -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_hslzs
                 } else {
                     R.drawable.icon_simulation_hslzs
                 }
             }
             5 -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_xfdzs
                 } else {
                     R.drawable.icon_simulation_xfdzs
                 }
             }
             6 -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_xfdhzs
                 } else {
                     R.drawable.icon_simulation_xfdhzs
                 }
             }
             7 -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_sfyzs
                 } else {
                     R.drawable.icon_simulation_sfyzs
                 }
             }
             8 -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_xqfzs
                 } else {
                     R.drawable.icon_simulation_xqfzs
                 }
             }
             else -> {
-                return if (mode == 3) {
+                return if (mode == MainTeb.SHOUYE_RABBIT) {
                     R.drawable.icon_rabbit_sfyfzs
                 } else {
                     R.drawable.icon_simulation_sfyfzs

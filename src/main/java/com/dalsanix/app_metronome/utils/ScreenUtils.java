@@ -35,14 +35,14 @@ public class ScreenUtils {
             Display display = context.getWindowManager().getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();
             display.getMetrics(metrics);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point size = new Point();
                 // Real size includes system decoration areas that getMetrics() may leave out.
                 display.getRealSize(size);
                 realWidth = size.x;
                 realHeight = size.y;
-            } else if (Build.VERSION.SDK_INT < 17
-                    && Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
+                    && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // Before API 17, the raw size is only reachable through these methods by
                 // reflection.
                 Method mGetRawH = Display.class.getMethod("getRawHeight");
