@@ -31,8 +31,8 @@ public final class TimeUtils {
         return sdf.format(new Date(System.currentTimeMillis()));
     }
     //时间戳按指定格式转字符串
-    public static String getStrTime(String cc_time, String spinner) {
-        SimpleDateFormat sdf = new SimpleDateFormat(spinner, Locale.CHINA);
+    public static String getStrTime(String cc_time, String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
         // cc_time must be milliseconds since the epoch in decimal; other text throws
         // NumberFormatException.
         long lcc_time = Long.valueOf(cc_time);
@@ -80,14 +80,12 @@ public final class TimeUtils {
      * 将毫秒格式化为mm:ss字符串
      */
     public static String formatTime(final int time) {
-        long l = (long) time;
-        Date date = new Date(l);
+        Date date = new Date(time);
         // Only the minute and second fields are printed, so full hours vanish: 3,725,000 ms gives
         // "02:05".
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String pTime = sdf.format(date);
-        return pTime;
+        return sdf.format(date);
     }
 
      public static long getTimeMillis(String time) {
@@ -95,8 +93,8 @@ public final class TimeUtils {
         return getTimeMillis(time,"yyyy-MM-dd HH:mm");
     }
 
-    public static long getTimeMillis(String time,String isFormat) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(isFormat,Locale.CHINA);
+    public static long getTimeMillis(String time,String pattern) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern,Locale.CHINA);
         Date date = null;
         long millis=0;
         try {

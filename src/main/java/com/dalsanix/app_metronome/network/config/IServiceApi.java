@@ -201,7 +201,7 @@ public interface IServiceApi {
 
     //埋点统计
     @GET("/jiepaiqi")
-    Observable<NetRequestResult<Object>> buriedPoint(@Query("type") String number, @Query("vid") String size);
+    Observable<NetRequestResult<Object>> buriedPoint(@Query("type") String type, @Query("vid") String vid);
 
 
     //埋点，播放时长
@@ -219,7 +219,7 @@ public interface IServiceApi {
 
     //意见反馈问题详情列表接口
     @GET("/metronome/api/feedback/detail/{feedbackId}")
-    Observable<NetRequestResult<KtFeedBackDetailsBean>> feedbackDetails(@Path("feedbackId") String type);
+    Observable<NetRequestResult<KtFeedBackDetailsBean>> feedbackDetails(@Path("feedbackId") String feedbackId);
 
 
 

@@ -28,22 +28,22 @@ public class RetrofitUtils extends NetworkApi {
     /**
      * volatile, so a thread skipping the lock never sees a half-built instance.
      */
-    private static volatile RetrofitUtils newsNetWorkApi;
+    private static volatile RetrofitUtils instance;
 
 
     public static RetrofitUtils getInstence() {
         // Double-checked locking: the outer test skips the lock once the instance exists. The
         // inner test stops two threads that both passed the outer one from each creating an
         // instance.
-        if (null == newsNetWorkApi) {
+        if (null == instance) {
             synchronized (RetrofitUtils.class) {
-                if (null == newsNetWorkApi) {
-                    newsNetWorkApi = new RetrofitUtils();
+                if (null == instance) {
+                    instance = new RetrofitUtils();
                 }
             }
 
         }
-        return newsNetWorkApi;
+        return instance;
     }
 
     @Override
