@@ -123,8 +123,7 @@ public enum AppData {
      * value that is not an integer makes parseInt throw NumberFormatException.
      */
     public int getStudentStep() {
-        int step =  Integer.parseInt(SharedPreUtils.getInstance().getValue(KEY_STUDENT_STEP, "0"));
-        return step;
+        return Integer.parseInt(SharedPreUtils.getInstance().getValue(KEY_STUDENT_STEP, "0"));
     }
 
     public void setStudentStep(int step) {
@@ -137,16 +136,14 @@ public enum AppData {
      * Only the exact string "true" counts as passed. Unset reads as "false".
      */
     public boolean getUserGuidePassed() {
-        boolean isPassed = "true".equals(SharedPreUtils.getInstance().getValue(KEY_USER_GUIDE_STATUS, "false"));
-        return isPassed;
+        return "true".equals(SharedPreUtils.getInstance().getValue(KEY_USER_GUIDE_STATUS, "false"));
     }
 
     /**
      * Same rule as getUserGuidePassed, but under its own key.
      */
     public boolean getUserGuidePassedAiclass() {
-        boolean isPassed = "true".equals(SharedPreUtils.getInstance().getValue(KEY_USER_GUIDE_STATUS_AICLASS, "false"));
-        return isPassed;
+        return "true".equals(SharedPreUtils.getInstance().getValue(KEY_USER_GUIDE_STATUS_AICLASS, "false"));
     }
 
     /**
