@@ -35,11 +35,11 @@ class Api {
     static final String BUCKET = "oss";
     /** Free quota of a user who isn't a VIP; past it vip/show/window answers popWindow "1". */
     static final int FREE_RECORDINGS = 3, FREE_BEATS = 3;
-    private final MetronomeServer s;
+    private final MetronomeServer server;
     private final SecureRandom random = new SecureRandom();
 
-    Api(MetronomeServer s) {
-        this.s = s;
+    Api(MetronomeServer server) {
+        this.server = server;
     }
 
     Object route(Req r) throws IOException {
@@ -57,12 +57,12 @@ class Api {
             case "POST /jiepaiqi/duration": return report("jiepaiqi/duration", r.body, null);
         }
         if (m.equals("GET") && p.startsWith("/metronome/banners/banner/"))
-            return absolute(r, (List<?>) ((Map<?, ?>) s.content.get("banners")).get(last(p)));
+            return absolute(r, (List<?>) ((Map<?, ?>) server.content.get("banners")).get(last(p)));
         if ((m.equals("GET") || m.equals("HEAD")) && p.startsWith("/web/")) return page(r, p.substring(5));
         if ((m.equals("GET") || m.equals("HEAD")) && p.startsWith("/files/")) return placeholder(p.substring(7));
         if (m.equals("PUT")) return putObject(p.substring(1), r.raw);
         if ((m.equals("GET") || m.equals("HEAD")) && p.startsWith("/" + BUCKET + "/")) {
-            byte[] b = s.store.objects.get(p.substring(BUCKET.length() + 2));
+            byte[] b = server.store.objects.get(p.substring(BUCKET.length() + 2));
             if (b == null) return new Raw(404, "text/plain", "NoSuchKey".getBytes(StandardCharsets.UTF_8));
             return new Raw(200, p.endsWith(".png") ? "image/png" : p.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream", b);
         }
@@ -75,11 +75,11 @@ class Api {
             case "POST user/login/one/click/mf": return loginOneClick(r);
             case "POST user/app/android/init": return init(r);
             case "POST common/pageVisit/update/visit": return report("pageVisit", r.body, null);
-            case "GET videoInfo/list": return absolute(r, (List<?>) s.content.get("videos"));
+            case "GET videoInfo/list": return absolute(r, (List<?>) server.content.get("videos"));
         }
         Store.User u = r.user;
         if (u == null) throw new Fail(401, "登录过期，请重新登录！");
-        Store st = s.store;
+        Store st = server.store;
         switch (m + " " + sub) {
             case "POST user/logout": st.tokens.remove(r.token); return null;
             case "POST user/cancellation": st.deleteUser(u); return null;
@@ -115,12 +115,12 @@ class Api {
         String phone = str(r.body, "telephone", str(r.body, "mobile", ""));
         if (phone.isBlank()) throw new Fail(400, "请输入手机号");
         String code;
-        do code = String.format("%06d", random.nextInt(1_000_000)); while (s.store.codes.containsKey(code));
+        do code = String.format("%06d", random.nextInt(1_000_000)); while (server.store.codes.containsKey(code));
         // The encrypted phone can't be read (the maker's key): its code is good for any phone.
-        s.store.codes.put(code, plain ? phone : "");
-        s.store.lastCode = code;
-        Files.createDirectories(s.outDir.toPath());
-        Files.writeString(s.outDir.toPath().resolve("sms-outbox.log"), now() + " to=" + phone.replaceAll("\\s", "")
+        server.store.codes.put(code, plain ? phone : "");
+        server.store.lastCode = code;
+        Files.createDirectories(server.outDir.toPath());
+        Files.writeString(server.outDir.toPath().resolve("sms-outbox.log"), now() + " to=" + phone.replaceAll("\\s", "")
                 + (plain ? "" : " (RSA)") + " code=" + code + "\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         return null;
     }
@@ -128,9 +128,9 @@ class Api {
     private Object login(Req r) {
         String mobile = str(r.body, "mobile", ""), code = str(r.body, "code", "");
         if (mobile.isBlank() || code.isBlank()) throw new Fail(400, "请输入手机号和验证码");
-        String phone = s.store.codes.get(code);
+        String phone = server.store.codes.get(code);
         if (phone == null || !(phone.isEmpty() || phone.equals(mobile))) throw new Fail(400, "验证码错误或已失效");
-        s.store.codes.remove(code);
+        server.store.codes.remove(code);
         Store.User u = userOf(mobile);
         return map("token", token(u), "useId", u.userId);
     }
@@ -144,9 +144,9 @@ class Api {
     }
 
     Store.User userOf(String phone) {
-        return s.store.users.computeIfAbsent(phone, k -> {
+        return server.store.users.computeIfAbsent(phone, k -> {
             Store.User u = new Store.User();
-            u.userId = s.store.nextId();
+            u.userId = server.store.nextId();
             u.phone = k;
             u.nickName = "用户" + k.substring(Math.max(0, k.length() - 4));
             return u;
@@ -155,7 +155,7 @@ class Api {
 
     String token(Store.User u) {
         String t = UUID.randomUUID().toString().replace("-", "");
-        s.store.tokens.put(t, u.userId);
+        server.store.tokens.put(t, u.userId);
         return t;
     }
 
@@ -170,7 +170,7 @@ class Api {
 
     private Object init(Req r) {
         String device = str(r.body, "mid", r.header("mid") == null ? "unknown" : r.header("mid"));
-        int n = s.store.starts.merge(device, 1, Integer::sum);
+        int n = server.store.starts.merge(device, 1, Integer::sum);
         return map("initTimes", String.valueOf(n), "showWindow", n == 1 ? "1" : "0");
     }
 
@@ -178,8 +178,8 @@ class Api {
 
     private Object vipWindow(Store.User u, String type) {
         boolean vip = u.vipStatus.equals("0") || u.vipStatus.equals("3");
-        long own = type.equals("1") ? s.store.recordings.stream().filter(x -> x.userId.equals(u.userId)).count()
-                : type.equals("2") ? s.store.beats.stream().filter(x -> x.userId.equals(u.userId)).count() : Long.MAX_VALUE;
+        long own = type.equals("1") ? server.store.recordings.stream().filter(x -> x.userId.equals(u.userId)).count()
+                : type.equals("2") ? server.store.beats.stream().filter(x -> x.userId.equals(u.userId)).count() : Long.MAX_VALUE;
         int free = type.equals("1") ? FREE_RECORDINGS : FREE_BEATS;
         return map("type", type, "popWindow", vip || own < free ? "0" : "1");
     }
@@ -192,9 +192,9 @@ class Api {
         b.name = str(body, "name", b.name);
         if (b.name == null || b.name.isBlank() || b.bpm == null || b.beat == null) throw new Fail(400, "节奏的名称、速度和拍号不能为空");
         if (b.beatId == null) {
-            b.beatId = s.store.nextId();
+            b.beatId = server.store.nextId();
             b.userId = u.userId;
-            s.store.beats.add(b);
+            server.store.beats.add(b);
         }
         return b;
     }
@@ -206,16 +206,16 @@ class Api {
         x.duration = str(body, "duration", x.duration == null ? "0" : x.duration);
         if (x.url == null || x.url.isBlank() || x.name == null || x.name.isBlank()) throw new Fail(400, "录音的名称和地址不能为空");
         if (x.id == null) {
-            x.id = s.store.nextId();
+            x.id = server.store.nextId();
             x.userId = u.userId;
-            s.store.recordings.add(x);
+            server.store.recordings.add(x);
         }
         return x;
     }
 
     private Object shareParams(Req r) {
         if (!"1".equals(r.query.get("type"))) throw new Fail(400, "不支持的分享类型");
-        Map<?, ?> c = (Map<?, ?>) s.content.get("share");
+        Map<?, ?> c = (Map<?, ?>) server.content.get("share");
         return map("imageUrl", r.base + c.get("imageUrl"), "title", c.get("title"), "content", c.get("content"),
                 "webUrl", r.base + "/web/share.html");
     }
@@ -231,7 +231,7 @@ class Api {
     /** Path-style (/bucket/key) or host-style (/key, Host bucket.endpoint) PUT: stored by key. */
     private Object putObject(String key, byte[] bytes) {
         if (key.startsWith(BUCKET + "/")) key = key.substring(BUCKET.length() + 1);
-        s.store.objects.put(key, bytes);
+        server.store.objects.put(key, bytes);
         Raw ok = new Raw(200, "text/plain", new byte[0]);
         ok.headers.put("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)).toUpperCase() + "\"");
         ok.headers.put("x-oss-request-id", hex(12));
@@ -251,8 +251,8 @@ class Api {
             java.util.regex.Matcher fn = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headEnd));
             String name = fn.find() ? fn.group(1).replaceAll(".*[/\\\\]", "") : "file";
             String data = part.substring(headEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            String key = "upload/" + s.store.nextId() + "/" + (name.isBlank() ? "file" : name);
-            s.store.objects.put(key, data.getBytes(StandardCharsets.ISO_8859_1));
+            String key = "upload/" + server.store.nextId() + "/" + (name.isBlank() ? "file" : name);
+            server.store.objects.put(key, data.getBytes(StandardCharsets.ISO_8859_1));
             return map("url", r.base + "/" + BUCKET + "/" + key);
         }
         throw new Fail(400, "请上传文件");
@@ -269,7 +269,7 @@ class Api {
             throw new Fail(400, "分页参数错误");
         }
         if (num < 1 || size < 1) throw new Fail(400, "分页参数错误");
-        List<Store.Message> mine = s.store.messages.stream().filter(x -> x.userId.equals(u.userId)).collect(Collectors.toList());
+        List<Store.Message> mine = server.store.messages.stream().filter(x -> x.userId.equals(u.userId)).collect(Collectors.toList());
         java.util.Collections.reverse(mine); // newest first
         return mine.stream().skip((long) (num - 1) * size).limit(size).collect(Collectors.toList());
     }
@@ -279,22 +279,22 @@ class Api {
         Store.Feedback f = new Store.Feedback();
         f.content = str(b, "content", "");
         if (f.content.isBlank()) throw new Fail(400, "请填写反馈内容");
-        f.feedbackId = s.store.nextId();
+        f.feedbackId = server.store.nextId();
         f.userId = u.userId;
         f.feedbackType = str(b, "feedbackType", "");
         f.evaluation = str(b, "evaluation", "");
         f.imageUrl = str(b, "imageUrl", "");
         f.createTime = f.replyCreateTime = now();
         f.replyContent = "感谢您的反馈，我们已收到并会尽快处理。";
-        s.store.feedback.add(f);
+        server.store.feedback.add(f);
         Store.Message msg = new Store.Message();
-        msg.id = s.store.nextId();
+        msg.id = server.store.nextId();
         msg.userId = u.userId;
         msg.feedbackId = f.feedbackId;
         msg.title = "意见反馈回复";
         msg.content = "您的反馈「" + (f.content.length() > 20 ? f.content.substring(0, 20) + "…" : f.content) + "」已收到回复";
         msg.sendTime = f.replyCreateTime;
-        s.store.messages.add(msg);
+        server.store.messages.add(msg);
         return map("feedbackId", f.feedbackId);
     }
 
@@ -308,24 +308,24 @@ class Api {
         } catch (NumberFormatException e) {
             throw new Fail(400, "缺少版本号");
         }
-        Store.Version n = s.store.newest;
+        Store.Version n = server.store.newest;
         return map("version", n.versionCode, "versionName", n.versionName, "forceUpdate", sent < n.versionCode && n.force,
                 "url", r.base + "/files/metronome-" + n.versionName + ".apk", "description", n.description);
     }
 
     private Object report(String kind, Map<String, Object> body, String required) {
         if (required != null && str(body, required, "").isBlank()) throw new Fail(400, "缺少" + required);
-        s.store.reports.computeIfAbsent(kind, k -> new ArrayList<>()).add(body);
+        server.store.reports.computeIfAbsent(kind, k -> new ArrayList<>()).add(body);
         return null;
     }
 
     // ---- web pages and placeholder files ----
 
     private Object page(Req r, String name) {
-        Map<?, ?> pages = (Map<?, ?>) s.content.get("pages");
+        Map<?, ?> pages = (Map<?, ?>) server.content.get("pages");
         String title, body;
         if (name.equals("share.html")) {
-            Store.Recording x = s.store.recordings.stream().filter(y -> y.id.equals(r.query.get("id"))).findFirst().orElse(null);
+            Store.Recording x = server.store.recordings.stream().filter(y -> y.id.equals(r.query.get("id"))).findFirst().orElse(null);
             if (x == null) return html(404, "练习记录", "<p>这条练习记录不存在或已删除。</p>");
             title = x.name;
             body = "<p>练习时长 " + x.duration + " 秒，" + x.createTime + "</p><audio controls src=\"" + x.url + "\"></audio>";

@@ -50,40 +50,40 @@ public class JVerificationInterface {
             return;
         }
         dismissLoginAuthActivity();
-        JVerifyUIConfig c = uiConfig;
+        JVerifyUIConfig config = uiConfig;
         RelativeLayout page = new RelativeLayout(context);
-        if (c.authBGImgPath != null) page.setBackgroundResource(drawable(context, c.authBGImgPath));
+        if (config.authBGImgPath != null) page.setBackgroundResource(drawable(context, config.authBGImgPath));
         TextView number = new TextView(context);
         number.setText(phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone);
         number.setGravity(Gravity.CENTER);
-        number.setTextColor(c.numberColor);
-        number.setTextSize(c.numberSize);
-        page.addView(number, at(context, c.numFieldOffsetY, false));
+        number.setTextColor(config.numberColor);
+        number.setTextSize(config.numberSize);
+        page.addView(number, at(context, config.numFieldOffsetY, false));
         Button login = new Button(context);
-        login.setText(c.logBtnText);
-        login.setTextColor(c.logBtnTextColor);
-        if (c.logBtnImgPath != null) login.setBackgroundResource(drawable(context, c.logBtnImgPath));
-        page.addView(login, at(context, c.logBtnOffsetY, false));
+        login.setText(config.logBtnText);
+        login.setTextColor(config.logBtnTextColor);
+        if (config.logBtnImgPath != null) login.setBackgroundResource(drawable(context, config.logBtnImgPath));
+        page.addView(login, at(context, config.logBtnOffsetY, false));
         CheckBox privacy = new CheckBox(context);
-        privacy.setText(c.privacyText[0] + c.privacyOne + c.privacyText[1] + c.privacyTwo + c.privacyText[3]);
-        privacy.setChecked(c.privacyState);
-        if (c.checkedImgPath != null && c.uncheckedImgPath != null) {
+        privacy.setText(config.privacyText[0] + config.privacyOne + config.privacyText[1] + config.privacyTwo + config.privacyText[3]);
+        privacy.setChecked(config.privacyState);
+        if (config.checkedImgPath != null && config.uncheckedImgPath != null) {
             StateListDrawable box = new StateListDrawable();
-            box.addState(new int[]{android.R.attr.state_checked}, context.getDrawable(drawable(context, c.checkedImgPath)));
-            box.addState(new int[0], context.getDrawable(drawable(context, c.uncheckedImgPath)));
+            box.addState(new int[]{android.R.attr.state_checked}, context.getDrawable(drawable(context, config.checkedImgPath)));
+            box.addState(new int[0], context.getDrawable(drawable(context, config.uncheckedImgPath)));
             privacy.setButtonDrawable(box);
         }
-        page.addView(privacy, at(context, c.privacyOffsetY, true));
-        for (int i = 0; i < c.customViews.size(); i++) {
-            View view = c.customViews.get(i);
-            JVerifyUIClickCallback callback = c.customCallbacks.get(i);
+        page.addView(privacy, at(context, config.privacyOffsetY, true));
+        for (int i = 0; i < config.customViews.size(); i++) {
+            View view = config.customViews.get(i);
+            JVerifyUIClickCallback callback = config.customCallbacks.get(i);
             if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
             page.addView(view);
             if (callback != null) view.setOnClickListener(v -> callback.onClicked(context, v));
         }
         login.setOnClickListener(v -> {
             if (!privacy.isChecked()) {
-                if (c.uncheckListener != null) c.uncheckListener.onLoginBtnClick(false);
+                if (config.uncheckListener != null) config.uncheckListener.onLoginBtnClick(false);
                 return;
             }
             listener.onResult(6000, "oneclick:" + phone, "CM");

@@ -79,8 +79,8 @@ public class ThirdLogInShareUtilse {
             }
 
             @Override
-            public void onComplete(Object o) {
-                Log.d("shareToQQ", "onComplete() " + o);
+            public void onComplete(Object response) {
+                Log.d("shareToQQ", "onComplete() " + response);
             }
 
             @Override
@@ -89,8 +89,8 @@ public class ThirdLogInShareUtilse {
             }
 
             @Override
-            public void onWarning(int i) {
-                Log.d("shareToQQ", "onWarning() " + i);
+            public void onWarning(int code) {
+                Log.d("shareToQQ", "onWarning() " + code);
             }
         });
     }
