@@ -55,19 +55,19 @@ public class MetronomeServer {
     }
 
     public static void main(String[] args) throws Exception {
-        MetronomeServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Metronome server stand-in on http://127.0.0.1:" + s.port() + "/ (SMS outbox: "
-                + new File(s.outDir, "sms-outbox.log").getAbsolutePath() + ")");
+        MetronomeServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Metronome server stand-in on http://127.0.0.1:" + server.port() + "/ (SMS outbox: "
+                + new File(server.outDir, "sms-outbox.log").getAbsolutePath() + ")");
         Thread.currentThread().join();
     }
 
     public static MetronomeServer start(int port) throws IOException {
-        MetronomeServer s = new MetronomeServer();
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        s.http.createContext("/", s::serve);
-        s.http.setExecutor(Executors.newCachedThreadPool());
-        s.http.start();
-        return s;
+        MetronomeServer server = new MetronomeServer();
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.http.createContext("/", server::serve);
+        server.http.setExecutor(Executors.newCachedThreadPool());
+        server.http.start();
+        return server;
     }
 
     public int port() {
