@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.listener.ViewClickListener;
 
@@ -115,10 +116,9 @@ public class FragmentClassicModeBindingImpl extends FragmentClassicModeBinding i
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 4 is known here; any other id returns false and changes nothing.
+        // Only viewModel is known here; any other id returns false and changes nothing.
         boolean variableSet = true;
-        // 4 is the binding id of viewModel
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             // A value that is not a ShouyeViewModel throws ClassCastException here.
             setViewModel((com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel) variable);
         }
@@ -136,7 +136,7 @@ public class FragmentClassicModeBindingImpl extends FragmentClassicModeBinding i
             // LiveData and re-registers each one.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.listener.ViewClickListener;
 import com.dalsanix.app_metronome.utils.RhythmUtils;
@@ -134,9 +135,8 @@ public class FragmentOwlModeBindingImpl extends FragmentOwlModeBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the viewModel variable id. Any other id returns false so the caller knows this
-        // binding has no such variable.
-        if (4 == variableId) {
+        // Any other id returns false so the caller knows this binding has no such variable.
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel) variable);
         }
         else {
@@ -153,7 +153,7 @@ public class FragmentOwlModeBindingImpl extends FragmentOwlModeBinding implement
             // and moves the observers onto it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

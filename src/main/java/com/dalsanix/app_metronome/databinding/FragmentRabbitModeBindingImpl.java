@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.listener.ViewClickListener;
 
@@ -130,9 +131,8 @@ public class FragmentRabbitModeBindingImpl extends FragmentRabbitModeBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the viewModel variable, the same number passed to notifyPropertyChanged.
         // Any other id returns false so the caller knows it was not applied.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class FragmentRabbitModeBindingImpl extends FragmentRabbitModeBinding imp
             // the view model therefore re-reads and re-registers all four LiveData.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

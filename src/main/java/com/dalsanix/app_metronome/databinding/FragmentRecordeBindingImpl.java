@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 
 /**
@@ -74,11 +75,11 @@ public class FragmentRecordeBindingImpl extends FragmentRecordeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the viewModel id and 5 the recordeViewModel id. Any other id returns false.
-        if (4 == variableId) {
+        // Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.recordeViewModel == variableId) {
             setRecordeViewModel((com.dalsanix.app_metronome.vm.recorde.KtRecordeViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentRecordeBindingImpl extends FragmentRecordeBinding {
             // 0x4 is part of both masks, so a new view model re-reads both LiveData.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

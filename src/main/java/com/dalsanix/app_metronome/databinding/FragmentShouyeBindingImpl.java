@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.listener.ViewClickListener;
 import com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel;
@@ -130,9 +131,8 @@ public class FragmentShouyeBindingImpl extends FragmentShouyeBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the viewModel variable, the same id passed to notifyPropertyChanged.
         // Other ids are reported as not set.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ShouyeViewModel) variable);
         }
         else {
@@ -150,7 +150,7 @@ public class FragmentShouyeBindingImpl extends FragmentShouyeBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.listener.ViewClickListener;
 
@@ -149,7 +150,7 @@ public class FragmentSimulationModeBindingImpl extends FragmentSimulationModeBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalsanix.app_metronome.vm.shouye.ShouyeViewModel) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class FragmentSimulationModeBindingImpl extends FragmentSimulationModeBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 
 /**
@@ -78,9 +79,8 @@ public class ItemNewsCenterBindingImpl extends ItemNewsCenterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the item variable. Any other id returns false so the caller knows it was not
-        // handled.
-        if (2 == variableId) {
+        // Any other id returns false so the caller knows it was not handled.
+        if (BR.item == variableId) {
             setItem((com.dalsanix.app_metronome.models.wode.KtNewsCenterListBean) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ItemNewsCenterBindingImpl extends ItemNewsCenterBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

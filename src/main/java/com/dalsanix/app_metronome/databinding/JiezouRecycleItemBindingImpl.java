@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 
 /**
@@ -65,8 +66,8 @@ public class JiezouRecycleItemBindingImpl extends JiezouRecycleItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 maps to item. Other ids report false.
-        if (2 == variableId) {
+        // Other ids report false.
+        if (BR.item == variableId) {
             setItem((com.dalsanix.app_metronome.models.JieZou) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class JiezouRecycleItemBindingImpl extends JiezouRecycleItemBinding {
             // This is marked dirty before requestRebind, so the scheduled pass sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 
 /**
@@ -83,8 +84,8 @@ public class MyrecordRecycleItemBindingImpl extends MyrecordRecycleItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is item. Other ids return false.
-        if (2 == variableId) {
+        // Other ids return false.
+        if (BR.item == variableId) {
             setItem((com.dalsanix.app_metronome.models.shouye.MyBeatsListBean) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class MyrecordRecycleItemBindingImpl extends MyrecordRecycleItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 
 /**
@@ -66,7 +67,7 @@ public class RecordeRecycleItemBindingImpl extends RecordeRecycleItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dalsanix.app_metronome.models.recorder.RecordListItemBean) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class RecordeRecycleItemBindingImpl extends RecordeRecycleItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalsanix.app_metronome.BR;
 import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.models.shouye.SoundEffect;
 
@@ -66,8 +67,8 @@ public class SoundEffectRecycleItemBindingImpl extends SoundEffectRecycleItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 maps to item. Other ids report false.
-        if (2 == variableId) {
+        // Other ids report false.
+        if (BR.item == variableId) {
             setItem((SoundEffect) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class SoundEffectRecycleItemBindingImpl extends SoundEffectRecycleItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
