@@ -53,8 +53,8 @@ public class CarrotView extends View {
      */
     private void initAttrParms(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CarrotView, defStyleAttr, 0);    // 获取自定义属性都导布局文件中
-        mCarrotBg = BitmapFactory.decodeResource(getResources(), ta.getResourceId(0, R.drawable.rabbit_hlb));
-        mBitmapHuaKuai = BitmapFactory.decodeResource(getResources(), ta.getResourceId(1, R.drawable.rabbit_huakuai));
+        mCarrotBg = BitmapFactory.decodeResource(getResources(), ta.getResourceId(R.styleable.CarrotView_carrotBg, R.drawable.rabbit_hlb));
+        mBitmapHuaKuai = BitmapFactory.decodeResource(getResources(), ta.getResourceId(R.styleable.CarrotView_carrotSlider, R.drawable.rabbit_huakuai));
         ta.recycle();
         mPaint = new Paint();
         mLabelAdius = mMinAdius;

@@ -110,8 +110,8 @@ public class ClassicCustomView extends View {
      */
     private void initParams(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicCustomView, defStyleAttr, 0);    // 获取自定义属性都导布局文件中
-        mSeekBarColor = ta.getColor(0, ContextCompat.getColor(context, R.color.color_27C675));
-        mThumbColor = ta.getColor (1, Color.WHITE);
+        mSeekBarColor = ta.getColor(R.styleable.ClassicCustomView_classicSeekbarColor, ContextCompat.getColor(context, R.color.color_27C675));
+        mThumbColor = ta.getColor (R.styleable.ClassicCustomView_classicThumbColor, Color.WHITE);
         ta.recycle();
     }
 

@@ -84,9 +84,8 @@ public class OwlEyeView extends View {
 
     private void initAttrParms(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         TypedArray attrParms = context.obtainStyledAttributes(attrs, R.styleable.OwlEyeView, defStyleAttr, 0);
-        // Index 0 is the first attribute of the OwlEyeView styleable. image_owl_yj is used when it
-        // is not set.
-        mEyeBgImg = BitmapFactory.decodeResource(getResources(), attrParms.getResourceId(0, R.drawable.image_owl_yj));
+        // image_owl_yj is used when owlEyeSrc is not set.
+        mEyeBgImg = BitmapFactory.decodeResource(getResources(), attrParms.getResourceId(R.styleable.OwlEyeView_owlEyeSrc, R.drawable.image_owl_yj));
         attrParms.recycle();
         mPaint = new Paint();
         mEyePaint = new Paint();

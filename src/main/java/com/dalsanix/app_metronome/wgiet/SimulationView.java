@@ -93,21 +93,19 @@ public class SimulationView extends View {
         int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = typedArray.getIndex(i);
-            // The cases match the attribute order in the SimulationView styleable. Reordering the
-            // attributes there changes which case runs.
             switch (index) {
-                case 0:
+                case R.styleable.SimulationView_huakuaiPaddingBottom:
                     // 花块底部偏移量
                     mHuaKuaiPaddingBottom = typedArray.getInteger(typedArray.getIndex(i), 0);
                     break;
-                case 1:
+                case R.styleable.SimulationView_huakuaiSrc:
                     // 花块图片
                     mBitmapHuaKuai = BitmapFactory.decodeResource(
                             getResources(),
                             typedArray.getResourceId(typedArray.getIndex(i), 0)
                     );
                     break;
-                case 2:
+                case R.styleable.SimulationView_zhongbaiSrc:
                     // 中柏图片
                     mBitmapZhongBai = BitmapFactory.decodeResource(
                             getResources(),
