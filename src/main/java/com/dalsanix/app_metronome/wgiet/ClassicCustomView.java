@@ -269,17 +269,16 @@ public class ClassicCustomView extends View {
 
         // Ratio of view width to background width, for example 540/720 = 0.75. setScale
         // replaces the scale of an earlier size.
-        float coefficientRaw = MathUtils.div(mViewWidth, mClassicBgBit.getWidth(), 2);
-        coefficient = coefficientRaw;
-        matrix.setScale(coefficientRaw, coefficientRaw);
+        coefficient = MathUtils.div(mViewWidth, mClassicBgBit.getWidth(), 2);
+        matrix.setScale(coefficient, coefficient);
 
         mCenterX = mViewWidth / 2;
         // The centre is raised 15 px above the geometric middle.
         mCenterY = mViewHeight / 2 - 15;
         // imgWid/2 is integer division before scaling, for example 601/2 = 300, and 300*0.75 =
         // 225.
-        mSeekBarRadius = Math.round(imgWid / 2 * coefficientRaw); // 缩放系数为1的半径 * 缩放系数拿到真实半径值
-        mSeekbarHeight = Math.round(70 * coefficientRaw);
+        mSeekBarRadius = Math.round(imgWid / 2 * coefficient); // 缩放系数为1的半径 * 缩放系数拿到真实半径值
+        mSeekbarHeight = Math.round(70 * coefficient);
 
         // The rectangle is inset 3 px at the top-left and 2 px at the bottom-right.
         mSeekbarRectF = new RectF(mCenterX - mSeekBarRadius + 3, mCenterY - mSeekBarRadius + 3, mCenterX + mSeekBarRadius - 2, mCenterY + mSeekBarRadius - 2);
