@@ -1,6 +1,7 @@
 package com.dalsanix.app_metronome.wgiet.dialog
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -156,22 +157,20 @@ class KtMyRecordDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View = inflater.inflate(R.layout.dialog_myrecord, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_myrecord, container, false)
     }
 
     override fun onStart() {
         val dialogWindow: Window = dialog!!.window!!
         val lp: WindowManager.LayoutParams = dialogWindow.attributes
-        // -1 is MATCH_PARENT; with bottom gravity the dialog spans the full width at the screen's
-        // bottom.
-        lp.width = -1
+        // With bottom gravity the dialog spans the full width at the screen's bottom.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.gravity = Gravity.BOTTOM
 
         dialog!!.window!!.attributes = lp
 
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window background, so only the layout's own background shows.
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         super.onStart()
     }
 

@@ -35,15 +35,15 @@ class KtSoundEffectDialog() : DialogFragment() {
     var lastSelPosition = 0
     private val mAdapter by lazy {
         object :BaseAdapter<SoundEffect,SoundEffectRecycleItemBinding>(context){
-            override fun setPresentor(holder: BaseViewHoder<SoundEffectRecycleItemBinding>, i: Int) {
-                holder.getBinding().item=dataList.get(i)
-                holder.getBinding().llLayoutItem.setBackgroundColor(if (i==selectPosition) resources.getColor(R.color.color_3D357E) else Color.TRANSPARENT)
-                holder.getBinding().image.setImageResource(dataList.get(i).jiepaiRes)
-                // The listener captures i from this bind. Both the old and new rows are refreshed
+            override fun setPresentor(holder: BaseViewHoder<SoundEffectRecycleItemBinding>, position: Int) {
+                holder.getBinding().item=dataList.get(position)
+                holder.getBinding().llLayoutItem.setBackgroundColor(if (position==selectPosition) resources.getColor(R.color.color_3D357E) else Color.TRANSPARENT)
+                holder.getBinding().image.setImageResource(dataList.get(position).jiepaiRes)
+                // The listener captures position from this bind. Both the old and new rows are refreshed
                 // so the highlight moves; tapping the selected row refreshes it twice.
                 holder.getBinding().llLayoutItem.setOnClickListener {
                     lastSelPosition = selectPosition
-                    selectPosition = i
+                    selectPosition = position
                     notifyItemChanged(lastSelPosition)
                     notifyItemChanged(selectPosition)
                 }
