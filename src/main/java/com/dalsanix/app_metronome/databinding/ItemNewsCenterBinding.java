@@ -47,7 +47,7 @@ public abstract class ItemNewsCenterBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable KtNewsCenterListBean newsItem);
 
     @Nullable
-    public KtNewsCenterListBean getNewsItem() {
+    public KtNewsCenterListBean getItem() {
         return item;
     }
 
