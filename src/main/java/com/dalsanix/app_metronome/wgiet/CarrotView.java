@@ -60,7 +60,7 @@ public class CarrotView extends View {
         mLabelAdius = mMinAdius;
         // This matches mMinAdius, so setmCurrentBpm(15) returns early and the marker stays at its
         // initial position.
-        mCurrentBpm=15;
+        mCurrentBpm=mMinBpm;
     }
 
     @Override
