@@ -31,7 +31,7 @@ import com.dalsanix.app_metronome.request.recording.RecordingRequest;
 import com.dalsanix.app_metronome.request.recording.RecordingShareRequest;
 import com.dalsanix.app_metronome.utils.OssHelper;
 import com.dalsanix.app_metronome.viewmodel.account.AccountViewModel;
-import com.dalsanix.app_metronome.viewmodel.cartoon.CartoonViewModel2;
+import com.dalsanix.app_metronome.viewmodel.cartoon.CartoonRepository;
 import com.galdaria.lib_common.config.AppData;
 import com.galdaria.lib_common.utils.GlobalConfig;
 import com.galdaria.lib_network.callBack.OnHttpCallBack;
@@ -262,7 +262,7 @@ public class ServerApiTest {
         BannerViewModel banners = new BannerViewModel();
         banners.loadBanners("1");
         assertEquals(2, waitFor(banners.banners::getValue).size());
-        CartoonViewModel2 cartoons = new CartoonViewModel2();
+        CartoonRepository cartoons = new CartoonRepository();
         cartoons.loadCartoonList();
         assertEquals("ftyp", new String(download(waitFor(cartoons.cartoonList::getValue).get(0).getVideoUrl()), 4, 4));
     }

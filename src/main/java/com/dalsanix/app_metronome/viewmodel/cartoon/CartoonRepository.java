@@ -12,9 +12,9 @@ import com.dalsanix.app_metronome.network.config.RetrofitUtils;
 import java.util.List;
 
 /**
- * 学习视频列表 ViewModel
+ * 学习视频列表数据
  */
-public class CartoonViewModel2 {
+public class CartoonRepository {
 
     /**
      * Holds the latest non-null video list. Only loadCartoonList updates it.
