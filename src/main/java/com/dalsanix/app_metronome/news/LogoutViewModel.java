@@ -20,7 +20,7 @@ public class LogoutViewModel extends BaseRequest {
     /**
      * 注销账号
      */
-    public void logOut2() {
+    public void logOut() {
         // Both callbacks clear this flag, so every completion hides the loading indicator.
         LiveEventBus.get("key_eventbus_show_loding").post(true);
         

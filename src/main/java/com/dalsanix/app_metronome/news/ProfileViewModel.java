@@ -64,7 +64,7 @@ public class ProfileViewModel  {
     /**
      * 登出
      */
-    public void logout2() {
+    public void logout() {
         // Both callbacks post false for loading, but this method does not post true;
         // pushAppUsedTime posts true before it runs.
         RetrofitUtils.getInstence().toSubscribe(
@@ -100,7 +100,7 @@ public class ProfileViewModel  {
         params.put("content", KtSharedPrefreData.INSTANCE.getAppUsedTime());
         params.put("operType", "2");
         params.put("title", "累计使用时长记录");
-        // Shown here and hidden only when logout2 completes, so the indicator covers both
+        // Shown here and hidden only when logout completes, so the indicator covers both
         // requests.
         LiveEventBus.get("key_eventbus_show_loding").post(true);
         RetrofitUtils.getInstence().toSubscribe(RetrofitUtils.getInstence().serviceApi(IServiceApi.class).pushLogToService(params), new OnHttpCallBack<NetRequestResult<Object>>() {
@@ -108,12 +108,12 @@ public class ProfileViewModel  {
             public void onSuccessful(NetRequestResult<Object> requestResult) {
                 // Sign-out runs whether the log upload succeeds or fails, so a failed log never
                 // blocks logout.
-                logout2();
+                logout();
             }
 
             @Override
             public void onFaild(String msg) {
-                logout2();
+                logout();
             }
         });
     }

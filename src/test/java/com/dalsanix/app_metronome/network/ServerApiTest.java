@@ -118,11 +118,11 @@ public class ServerApiTest {
         String before = server.lastCode();
         account.sendCode(map("telephone", "RSA-encrypted phone"));
         String code = waitFor(() -> Objects.equals(server.lastCode(), before) ? null : server.lastCode());
-        account.login2(map("mobile", "13800000041", "code", code));
+        account.login(map("mobile", "13800000041", "code", code));
         Login login = waitFor(account.loginResult::getValue);
         assertEquals(server.user("13800000041").userId, login.getUseId());
 
-        account.login2(map("mobile", "13800000041", "code", code)); // a used code
+        account.login(map("mobile", "13800000041", "code", code)); // a used code
         assertEquals("验证码错误或已失效", toast());
         ShadowToast.reset();
         account.loginByToken("not-a-jverification-token");
@@ -134,12 +134,12 @@ public class ServerApiTest {
 
         AppData.INSTANCE.setLoginToken(login.getToken());
         ProfileViewModel profile = new ProfileViewModel();
-        profile.logout2();
+        profile.logout();
         assertTrue(waitFor(profile.logoutResult::getValue));
         assertEquals("failed: 登录过期，请重新登录！", call(api().getUserInfo()));
 
         loginAs("13800000041");
-        new LogoutViewModel().logOut2();
+        new LogoutViewModel().logOut();
         assertNotNull(waitFor(() -> server.user("13800000041") == null ? true : null));
     }
 

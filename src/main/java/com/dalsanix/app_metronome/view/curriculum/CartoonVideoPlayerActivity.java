@@ -172,7 +172,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
 
     private Disposable progressTimer;
 
-    private void startTimer2() {
+    private void startProgressTimer() {
         Log.d(TAG, "startTimer()");
         // The null check keeps play() from stacking a second poller when it is called repeatedly.
         if (progressTimer == null) {
@@ -185,7 +185,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
         }
     }
 
-    private void stopTimer2() {
+    private void stopProgressTimer() {
         Log.d(TAG, "stopTimer()");
         if (progressTimer != null) {
             // The display resets to zero only when a poller was actually running.
@@ -223,7 +223,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
 
     private void onCompletion(MediaPlayer mp) {
         dataBind.playOrPause.setImageResource(R.drawable.cm_icon_bf);
-        stopTimer2();
+        stopProgressTimer();
 
         // Advances through the list. After the last entry playback simply stops.
         if (currentIndex < videoPaths.length - 1) {
@@ -274,7 +274,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
         }
         mediaPlayer.start();
         dataBind.playOrPause.setImageResource(R.drawable.cm_icon_zt);
-        startTimer2();
+        startProgressTimer();
     }
 
     public void release() {
@@ -285,7 +285,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
             }
             mediaPlayer.release();
             mediaPlayer = null;
-            stopTimer2();
+            stopProgressTimer();
         }
     }
 

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", dataBind.inputPhone.getText().toString());
         map.put("code", dataBind.inputCode.getText().toString());
-        viewModel.loginRepository.login2(map);
+        viewModel.loginRepository.login(map);
     }
 
     /**

@@ -51,7 +51,7 @@ class KtRecordeFragment : BaseViewModelFragment<FragmentRecordeBinding>() {
                 val item = dataList[position]
                 holder.binding.item = item
                 holder.binding.viewBg.setOnClickListener {
-                    KtRecorderDetailActivity.start2(requireContext(), item.id, item.name, item.url, item.createTime)
+                    KtRecorderDetailActivity.start(requireContext(), item.id, item.name, item.url, item.createTime)
                 }
                 holder.binding.btnRename.setOnClickListener {
                     RenameDialog.Builder(requireContext())

@@ -197,7 +197,7 @@ class KtRecorderDetailActivity : BaseViewModelActivity<ActivityRecorderDetailKtB
         /**
          * Fills the four extras that initView and prepareMedia read back.
          */
-        fun start2(context: Context, recordId: String, name: String, url: String, createTime: String) {
+        fun start(context: Context, recordId: String, name: String, url: String, createTime: String) {
             val intent = Intent(context, KtRecorderDetailActivity::class.java)
             intent.putExtra(RECORD_ID, recordId)
             intent.putExtra(NAME, name)

@@ -132,7 +132,7 @@ public class LogOutActivity extends BaseViewModelActivity<ActivityLogOutBinding>
         // warning first. vipType is read but not used.
         if (TextUtils.equals(vipStatus, "2") || TextUtils.equals(vipStatus, "1")) {
             // 执行注销接口
-            mViewModel.accountApi.logOut2();
+            mViewModel.accountApi.logOut();
         } else {
             String msg1 = "注意：如您是自动续费会员，请在确认注销前打开并登录“支付宝app” -->" +
                     "点击【我的】-->点击【设置】-->点击【支付设置】-->点击【免密支付/自动扣款】" +
@@ -146,7 +146,7 @@ public class LogOutActivity extends BaseViewModelActivity<ActivityLogOutBinding>
      * 执行注销接口
      */
     private void logoutAccount() {
-        mViewModel.accountApi.logOut2();
+        mViewModel.accountApi.logOut();
     }
 
     /**

@@ -125,7 +125,7 @@ public class AccountViewModel extends BaseRequest {
      * Logs in with a caller-built parameter map. loginResult is shared with loginByToken, so an
      * observer cannot tell which login produced a value.
      */
-    public void login2(Map<String, Object> map) {
+    public void login(Map<String, Object> map) {
         LiveEventBus.get("key_eventbus_show_loding").post(true);
 
         RetrofitUtils.getInstence().toSubscribe(RetrofitUtils.getInstence().serviceApi(IServiceApi.class).login(map), new OnHttpCallBack<NetRequestResult<Login>>() {

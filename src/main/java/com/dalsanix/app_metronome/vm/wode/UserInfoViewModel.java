@@ -52,12 +52,12 @@ public class UserInfoViewModel extends BaseViewModel {
 
     /**
      * The stored usage time must be read and sent under key "16" before it is cleared. Swapping
-     * these two steps would report the cleared value. logout2 runs last.
+     * these two steps would report the cleared value. logout runs last.
      */
     public void reportUsageTime() {
         statsReporter.reportEvent("16", String.valueOf(KtSharedPrefreData.INSTANCE.getAppUsedTime()));
         KtSharedPrefreData.INSTANCE.clearAppUsedTime();
-        userInfoApi.logout2();
+        userInfoApi.logout();
     }
 
 }
