@@ -44,7 +44,7 @@ public class MainActivity extends BaseViewModelActivity<ActivityMainBinding> {
         dataBind.setViewModel(viewModel);
         viewModel.getMenuLiveData().observe(this, viewModel::selectMenu);
         LiveEventBus.get("live_bus_type_menu_cilck", Integer.class).observe(this, viewModel::navigateMenu);
-        viewModel.tracker.getCheckAppVersionResponse().observe(this, this::showUpdate);
+        viewModel.versionRequest.getCheckAppVersionResponse().observe(this, this::showUpdate);
         viewModel.navigateMenu(viewModel.getMenuType().get());
     }
 

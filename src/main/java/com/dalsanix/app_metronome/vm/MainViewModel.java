@@ -34,7 +34,7 @@ public class MainViewModel extends BaseViewModel {
     private CurriculumFragment curriculumFragment;
     private KtWodeFragment wodeFragment;
     private ObservableInt menuType;
-    public CheckAppVersionRequest tracker = new CheckAppVersionRequest();
+    public CheckAppVersionRequest versionRequest = new CheckAppVersionRequest();
     private MutableLiveData<Integer> menuLiveData;
 
     /**
@@ -45,7 +45,7 @@ public class MainViewModel extends BaseViewModel {
         super(application);
         getMenuType().set(0);
         initFragments();
-        tracker.checkAppVersion2();
+        versionRequest.checkAppVersion2();
     }
 
     /**

@@ -63,7 +63,7 @@ public class VersionUpdateTest {
         TestServer.get().setNewestVersion(CommonUtils.getAppVersionCode(RuntimeEnvironment.getApplication()), "1.2.1", false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainViewModel viewModel = new ViewModelProvider(activity).get(MainViewModel.class);
-        assertNotNull(waitFor(() -> viewModel.tracker.getCheckAppVersionResponse().getValue()));
+        assertNotNull(waitFor(() -> viewModel.versionRequest.getCheckAppVersionResponse().getValue()));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpDateDialog));
     }
