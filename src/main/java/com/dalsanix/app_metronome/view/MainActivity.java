@@ -10,6 +10,7 @@ import com.galdaria.lib_common.utils.CommonUtils;
 import com.galdaria.lib_common.widget.ToolbarHelper;
 import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.databinding.ActivityMainBinding;
+import com.dalsanix.app_metronome.livebus.LiveBusKeys;
 import com.dalsanix.app_metronome.models.login.CheckAppVersionBean;
 import com.dalsanix.app_metronome.vm.MainViewModel;
 import com.dalsanix.app_metronome.wgiet.dialog.DownLoadProgressDialog;
@@ -43,7 +44,7 @@ public class MainActivity extends BaseViewModelActivity<ActivityMainBinding> {
         viewModel = getFragmentViewModel(MainViewModel.class);
         dataBind.setViewModel(viewModel);
         viewModel.getMenuLiveData().observe(this, viewModel::selectMenu);
-        LiveEventBus.get("live_bus_type_menu_cilck", Integer.class).observe(this, viewModel::navigateMenu);
+        LiveEventBus.get(LiveBusKeys.typeMenuClick, Integer.class).observe(this, viewModel::navigateMenu);
         viewModel.versionRequest.getCheckAppVersionResponse().observe(this, this::showUpdate);
         viewModel.navigateMenu(viewModel.getMenuType().get());
     }

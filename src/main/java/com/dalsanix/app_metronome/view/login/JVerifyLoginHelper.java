@@ -62,7 +62,7 @@ public class JVerifyLoginHelper {
         // attachToRoot is false, so the inflated view is added explicitly further down.
         View customView = LayoutInflater.from(context).inflate(R.layout.view_outlogin, llReturn,false);
         RelativeLayout.LayoutParams wpl = new RelativeLayout.LayoutParams(CommonUtils.getWidth(llReturn.getContext()), CommonUtils.Dp2Px(context,40));
-        wpl.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1 );
+        wpl.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE );
         TextView textView = new TextView(context);
         // Pushes the text 380 dp down from its parent's top edge.
         wpl.setMargins(0, CommonUtils.Dp2Px(context,topMarginDp),0,0);
@@ -71,7 +71,7 @@ public class JVerifyLoginHelper {
         textView.setTextColor(Color.parseColor("#FF999999"));
         textView.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams wpl2 = new RelativeLayout.LayoutParams(CommonUtils.getWidth(llReturn.getContext()), CommonUtils.Dp2Px(context,40));
-        wpl2.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1 );
+        wpl2.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE );
         // Tapping tv_password only closes the auth page; no result callback is made here.
         customView.findViewById(R.id.tv_password).setOnClickListener(v -> {
             JVerificationInterface.dismissLoginAuthActivity();
@@ -88,7 +88,7 @@ public class JVerifyLoginHelper {
                 .setNavColor(0xff0086d0)
                 .setNavText("登录")
                 .setNavHidden(true)
-                .setNavTextColor(0xffffffff)
+                .setNavTextColor(Color.WHITE)
                 .setNavReturnImgPath("umcsdk_return_bg")
                 .setLogoWidth(70)
                 .setLogoHeight(70)
@@ -97,7 +97,7 @@ public class JVerifyLoginHelper {
                 //设置登录按钮文字
                 .setLogBtnText("本机号码一键登录")
                 //设置登录按钮文字颜色
-                .setLogBtnTextColor(0xffffffff)
+                .setLogBtnTextColor(Color.WHITE)
                 //设置登录按钮背景图片路径
                 .setLogBtnImgPath("selector_common_login")
                 // 协议相关配置

@@ -24,6 +24,7 @@ import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.constant.WebLinks;
 import com.dalsanix.app_metronome.databinding.ActivityLoginBinding;
 import com.dalsanix.app_metronome.kerkee.utils.Userutils;
+import com.dalsanix.app_metronome.livebus.LiveBusKeys;
 import com.dalsanix.app_metronome.models.login.Login;
 import com.dalsanix.app_metronome.models.login.VipInfoBean;
 import com.dalsanix.app_metronome.models.wode.UserInfoBean;
@@ -222,7 +223,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
 
     private void onUserInfo(UserInfoBean userInfo) {
         // Posts 1 on "live_bus_check_play_state" for listeners elsewhere in the app.
-        LiveEventBus.get("live_bus_check_play_state", Integer.class).post(1);
+        LiveEventBus.get(LiveBusKeys.checkPlayState, Integer.class).post(1);
         KtSharedPrefreData.INSTANCE.setUserHeadImgUrl(userInfo.getIconUrl());
         KtSharedPrefreData.INSTANCE.setUserNickName(userInfo.getNickName());
         viewModel.configStore.requestVipInfo(0);
@@ -349,7 +350,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
         super.onDestroy();
         // Posts 0 on "live_bus_type_menu_cilck" whenever this screen is destroyed, whether or not
         // login succeeded.
-        LiveEventBus.get("live_bus_type_menu_cilck", Integer.class).post(0);
+        LiveEventBus.get(LiveBusKeys.typeMenuClick, Integer.class).post(0);
         // Cancelling the code countdown keeps it from touching the button after the screen is
         // destroyed.
         if (null != authCodeUtils) {

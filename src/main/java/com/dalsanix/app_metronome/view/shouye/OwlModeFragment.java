@@ -226,7 +226,7 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
             // repeats swings back and forth.
             rotationAnimator.setDuration(RhythmUtils.INSTANCE.bpmToTimeInterval(viewModel.getBpm().getValue()));
         }
-        rotationAnimator.setRepeatCount(-1);
+        rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         rotationAnimator.setStartDelay(20);
         rotationAnimator.addUpdateListener(this::onRotationUpdate);

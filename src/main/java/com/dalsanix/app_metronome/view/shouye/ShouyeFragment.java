@@ -35,6 +35,7 @@ import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.adapter.MyFragmentStateAdapter;
 import com.dalsanix.app_metronome.app.App;
 import com.dalsanix.app_metronome.databinding.FragmentShouyeBinding;
+import com.dalsanix.app_metronome.livebus.LiveBusKeys;
 import com.dalsanix.app_metronome.models.login.KtVipDialogLD;
 import com.dalsanix.app_metronome.models.login.VipInfoBean;
 import com.dalsanix.app_metronome.models.shouye.MyBeatsListBean;
@@ -198,10 +199,10 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
             // 60000 / 500 = 120 bpm. For taps 5000 ms apart the result is 12, which is raised to
             // the floor of 15. Anything above 208 is capped at 208.
             long bpm = 60000 / durationMillis;
-            if (bpm < 15) {
-                viewModel.setBpm(15);
-            } else if (bpm > 208) {
-                viewModel.setBpm(208);
+            if (bpm < ShouyeViewModel.MIN_BPM) {
+                viewModel.setBpm(ShouyeViewModel.MIN_BPM);
+            } else if (bpm > ShouyeViewModel.MAX_BPM) {
+                viewModel.setBpm(ShouyeViewModel.MAX_BPM);
             } else
                 viewModel.setBpm((int) bpm);
             Log.d(TAG, "点我测速 bpm = " + bpm);
@@ -285,8 +286,8 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
         viewModel.getSessionFlag().observe(getViewLifecycleOwner(), this::setPagerEnabled);
         // These two observers are not tied to the lifecycle and must be removed in onDestroyView.
         // Otherwise they keep this fragment alive and keep firing after the view is gone.
-        LiveEventBus.get("live_bus_check_play_state", Integer.class).observeForever(playStateObserver);
-        LiveEventBus.get("live_bus_logout", Boolean.class).observeForever(logoutObserver);
+        LiveEventBus.get(LiveBusKeys.checkPlayState, Integer.class).observeForever(playStateObserver);
+        LiveEventBus.get(LiveBusKeys.logout, Boolean.class).observeForever(logoutObserver);
         viewModel.playerController.getVipInfoChanged().observe(getViewLifecycleOwner(), this::onVipInfoChanged);
         viewModel.playerController.getVipInfoLoaded().observe(getViewLifecycleOwner(), this::onVipInfoLoaded);
         viewModel.playerController.getVipDialogConfig().observe(getViewLifecycleOwner(), this::onPopupConfigChanged);
@@ -1037,8 +1038,8 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
         stopMetronome();
         executor.execute(this::releaseCamera);
         compositeDisposable.clear();
-        LiveEventBus.get("live_bus_check_play_state", Integer.class).removeObserver(playStateObserver);
-        LiveEventBus.get("live_bus_logout", Boolean.class).removeObserver(logoutObserver);
+        LiveEventBus.get(LiveBusKeys.checkPlayState, Integer.class).removeObserver(playStateObserver);
+        LiveEventBus.get(LiveBusKeys.logout, Boolean.class).removeObserver(logoutObserver);
         executor.shutdown();
         requireActivity().unbindService(serviceConnection);
     }

@@ -19,10 +19,12 @@ import com.galdaria.lib_common.utils.GlideUtils;
 import com.galdaria.lib_common.utils.TooltipUtils;
 import com.galdaria.lib_common.widget.ToolbarHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalsanix.app_metronome.R;
 import com.dalsanix.app_metronome.databinding.ActivityUserInfoBinding;
+import com.dalsanix.app_metronome.livebus.LiveBusKeys;
 import com.dalsanix.app_metronome.models.upload.UploadFile;
 import com.dalsanix.app_metronome.models.wode.UserInfoBean;
 import com.dalsanix.app_metronome.utils.GXPermissionUtils;
@@ -230,12 +232,12 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
         if (aBoolean) {
             // 通知播放状态检查
             int newState = 2;
-            LiveEventBus.get("live_bus_check_play_state", Integer.class).post(newState);
+            LiveEventBus.get(LiveBusKeys.checkPlayState, Integer.class).post(newState);
             // 清除缓存
             KtSharedPrefreData.INSTANCE.clearAllData();
             AppData.INSTANCE.clearAllData();
             // Both stores are already cleared by the time the logout event is posted.
-            LiveEventBus.get("live_bus_logout", Boolean.class).post(true);
+            LiveEventBus.get(LiveBusKeys.logout, Boolean.class).post(true);
             // 跳转登录页
             Intent intent = new Intent(UserInfoActivity.this, LoginActivity.class);
             startActivity(intent);
@@ -275,7 +277,7 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
                         .imageEngine(GlideEngine.createGlideEngine())
                         .compress(true)
                         .minimumCompressSize(100)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 break;
             case 1:// 相册
 
@@ -287,10 +289,10 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
                         .compress(true)
                         .isCamera(false)
                         .maxSelectNum(1)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .minimumCompressSize(100)
                         .imageSpanCount(4)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }

@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 public class ShouyeViewModel extends BaseViewModel {
     public MutableLiveData<Integer> rhythmNum = new MutableLiveData<>();
     public MutableLiveData<Integer> jiezou = new MutableLiveData<>();
-    private static final int MIN_BPM = 15;
-    private static final int MAX_BPM = 208;
+    public static final int MIN_BPM = 15;
+    public static final int MAX_BPM = 208;
     public MutableLiveData<Integer> timerSeconds;
     public MyBeatsRequest shouyeRepository = new MyBeatsRequest();
     public BuriedPointRequest eventReporter = new BuriedPointRequest();
