@@ -29,7 +29,7 @@ public class BannerImageAdapter extends com.youth.banner.adapter.BannerImageAdap
                 onBannerClickListener.onBannerClick();
             }
             if (context instanceof Activity && position < links.size() && !TextUtils.isEmpty(links.get(position))) {
-                CommonWebViewActivity.startUI((Activity) context, "", links.get(position));
+                CommonWebViewActivity.startUI(context, "", links.get(position));
             }
         });
     }

@@ -80,12 +80,12 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
             // Takes the larger ratio so both sides fit inside the surface and the aspect ratio is
             // kept. Example: a 1920x1080 video on a 1080x1920 portrait surface gives ratios 1.78
             // and 0.56, so the view becomes 1080x608.
-            max = Math.max((float) videoWidth / (float) width, (float) videoHeight / (float) height);
+            max = Math.max(videoWidth / width, videoHeight / height);
         } else {
             max = Math.max(videoWidth / width, videoHeight / height);
         }
-        videoWidth = (int) Math.ceil((float) videoWidth / max);
-        videoHeight = (int) Math.ceil((float) videoHeight / max);
+        videoWidth = (int) Math.ceil(videoWidth / max);
+        videoHeight = (int) Math.ceil(videoHeight / max);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) dataBind.surfaceView.getLayoutParams();
         params.width = (int) videoWidth;
         params.height = (int) videoHeight;
@@ -133,7 +133,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                seekTo((int) seekBar.getProgress());
+                seekTo(seekBar.getProgress());
             }
         });
     }

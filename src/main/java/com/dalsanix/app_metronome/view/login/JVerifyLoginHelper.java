@@ -163,7 +163,7 @@ public class JVerifyLoginHelper {
             callback.onFail();
             return;
         }
-        maxHeightDp = (float) Math.max(maxHeightDp, topMarginDp + ((CommonUtils.Px2Dp(context, CommonUtils.getHeight(context)) - topMarginDp) / 2));
+        maxHeightDp = Math.max(maxHeightDp, topMarginDp + ((CommonUtils.Px2Dp(context, CommonUtils.getHeight(context)) - topMarginDp) / 2));
         maxHeightDp = maxHeightDp - 60;
 
         // 授权页面配置设置

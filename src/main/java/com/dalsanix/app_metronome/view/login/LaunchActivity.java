@@ -174,7 +174,7 @@ public class LaunchActivity extends BaseViewModelActivity<ActivityLaunchBinding>
             @Override
             public void onTick(long millisUntilFinished) {
                 Log.d("倒计时", "millisUntilFinished = " + millisUntilFinished);
-                viewModel.skipText.postValue("跳过(" + (int) Math.round(millisUntilFinished / 1000f) + "s)");
+                viewModel.skipText.postValue("跳过(" + Math.round(millisUntilFinished / 1000f) + "s)");
             }
 
             @Override

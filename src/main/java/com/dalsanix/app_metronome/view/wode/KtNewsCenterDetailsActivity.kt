@@ -17,7 +17,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.dalsanix.app_metronome.R
 import com.dalsanix.app_metronome.databinding.ActivityNewsCenterDetailsBinding
 import com.dalsanix.app_metronome.databinding.ItemNewsDetailsBinding
-import com.dalsanix.app_metronome.models.wode.KtFeedBackDetailsBean
 import com.dalsanix.app_metronome.utils.KtSharedPrefreData
 import com.dalsanix.app_metronome.vm.wode.KtNewsCenterDetailsViewModel
 import com.dalsanix.app_metronome.wgiet.GlideEngine
@@ -148,13 +147,12 @@ class KtNewsCenterDetailsActivity : BaseViewModelActivity<ActivityNewsCenterDeta
         // 开始监听
         mViewModel.request.feeBackDetailsData.observe(this){ result ->
             // 反馈图片展示
-            if (!TextUtils.isEmpty((result.data as KtFeedBackDetailsBean).imageUrl)){
+            if (!TextUtils.isEmpty(result.data.imageUrl)){
                 val imagesChach2 = mutableListOf<LocalMedia>()
-                // result.data is cast to KtFeedBackDetailsBean at each use, so any other type
-                // throws ClassCastException. Each comma-separated entry becomes one preview item,
+                // Each comma-separated entry becomes one preview item,
                 // so "a.jpg,b.jpg" gives two. The isEmpty check above stops an empty string from
                 // producing a single blank path.
-                for(url in (result.data as KtFeedBackDetailsBean).imageUrl.split(",")){
+                for(url in result.data.imageUrl.split(",")){
                     LocalMedia().let {
                         it.path = url
                         imagesChach2.add(it)
@@ -165,10 +163,10 @@ class KtNewsCenterDetailsActivity : BaseViewModelActivity<ActivityNewsCenterDeta
             }
 
             // 回复图片展示
-            if (!TextUtils.isEmpty((result.data as KtFeedBackDetailsBean).replyImageUrl)){
+            if (!TextUtils.isEmpty(result.data.replyImageUrl)){
                 val imagesChach2 = mutableListOf<LocalMedia>()
                 // Same parsing as the feedback images, applied to the reply's own URL list.
-                for(url in (result.data as KtFeedBackDetailsBean).replyImageUrl.split(",")){
+                for(url in result.data.replyImageUrl.split(",")){
                     LocalMedia().let {
                         it.path = url
                         imagesChach2.add(it)
