@@ -180,7 +180,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
                     .map(aLong -> Integer.parseInt(aLong.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> updateProgress(aLong));
+                    .subscribe(tick -> updateProgress(tick));
             disposables.add(progressTimer);
         }
     }
@@ -257,7 +257,7 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
         play();
     }
 
-    private void updateProgress(Integer aLong) throws Exception {
+    private void updateProgress(Integer tick) throws Exception {
         if (mediaPlayer != null) {
             //更新进度条
             dataBind.seekBar.setProgress(mediaPlayer.getCurrentPosition());

@@ -265,7 +265,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
                     // sent. If encryption throws, encryptedPhone stays "" and the request still
                     // goes out.
                     encryptedPhone = new String(Base64.encode(encodedData, Base64.DEFAULT), StandardCharsets.UTF_8);
-                    Log.d("发送验证码", "a = " + encryptedPhone);
+                    Log.d("发送验证码", "encryptedPhone = " + encryptedPhone);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -130,8 +130,8 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
     }
 
 
-    private void onPageSelected(Integer integer) {
-        switch (integer) {
+    private void onPageSelected(Integer position) {
+        switch (position) {
             // Page index 2 is this page; other positions are ignored.
             case 2: // 切换到这个页面
                 if (viewModel.getBpm().getValue() != null) {

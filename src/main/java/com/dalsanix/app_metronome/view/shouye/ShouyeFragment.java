@@ -125,8 +125,8 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
     };
     private final Observer<Boolean> logoutObserver = new Observer<Boolean>() {
         @Override
-        public void onChanged(Boolean stateCode) {
-            if (stateCode) {
+        public void onChanged(Boolean loggedOut) {
+            if (loggedOut) {
                 viewModel.getTimerRunning().postValue(false);
             }
         }
@@ -443,11 +443,11 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
         dataBind.tvTimer.setText(TimeUtils.getTimeFormat(seconds));
     }
 
-    private void onPlayStateChanged(Integer isPlaying) {
+    private void onPlayStateChanged(Integer playState) {
         // The running interval is always disposed first, so a state change never leaves two
         // metronomes ticking. Only state 0 restarts it.
         stopMetronome();
-        if (isPlaying == 0) {
+        if (playState == 0) {
             startMetronome();
         }
     }
@@ -690,59 +690,59 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
         }
     }
 
-    private void onRhythm1Half(Long i) throws Exception {
+    private void onRhythm1Half(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm2Quarter(Long aLong) throws Exception {
+    private void onRhythm2Quarter(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm2Half(Long aLong) throws Exception {
+    private void onRhythm2Half(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm2ThreeQuarters(Long aLong) throws Exception {
+    private void onRhythm2ThreeQuarters(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm3Quarter(Long i) throws Exception {
+    private void onRhythm3Quarter(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm3Half(Long i) throws Exception {
+    private void onRhythm3Half(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm4Half(Long i) throws Exception {
+    private void onRhythm4Half(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm4ThreeQuarters(Long i) throws Exception {
+    private void onRhythm4ThreeQuarters(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm5ThreeQuarters(Long i) throws Exception {
+    private void onRhythm5ThreeQuarters(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm6Quarter(Long i) throws Exception {
+    private void onRhythm6Quarter(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm7Third(Long aLong) throws Exception {
+    private void onRhythm7Third(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm7TwoThirds(Long aLong) throws Exception {
+    private void onRhythm7TwoThirds(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm8Quarter(Long aLong) throws Exception {
+    private void onRhythm8Quarter(Long tick) throws Exception {
         playSound(1);
     }
 
-    private void onRhythm8ThreeQuarters(Long i) throws Exception {
+    private void onRhythm8ThreeQuarters(Long tick) throws Exception {
         playSound(1);
     }
 
@@ -1011,12 +1011,12 @@ public class ShouyeFragment extends BaseViewModelFragment<FragmentShouyeBinding>
         dataBind.setViewModel(viewModel);
     }
 
-    private void playSoundAt(int i) {
+    private void playSoundAt(int soundIndex) {
         // Sound is played only while the service is bound and play state is 0. Ticks and pending
         // subdivisions that arrive earlier or later stay silent.
         if (soundService != null && viewModel.getPlayState().getValue() != null) {
             if (viewModel.getPlayState().getValue() == 0) {
-                soundService.playSound(i);
+                soundService.playSound(soundIndex);
             }
         }
     }

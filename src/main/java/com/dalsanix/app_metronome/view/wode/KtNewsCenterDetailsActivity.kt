@@ -148,32 +148,32 @@ class KtNewsCenterDetailsActivity : BaseViewModelActivity<ActivityNewsCenterDeta
         mViewModel.request.feeBackDetailsData.observe(this){ result ->
             // 反馈图片展示
             if (!TextUtils.isEmpty(result.data.imageUrl)){
-                val imagesChach2 = mutableListOf<LocalMedia>()
+                val images = mutableListOf<LocalMedia>()
                 // Each comma-separated entry becomes one preview item,
                 // so "a.jpg,b.jpg" gives two. The isEmpty check above stops an empty string from
                 // producing a single blank path.
                 for(url in result.data.imageUrl.split(",")){
                     LocalMedia().let {
                         it.path = url
-                        imagesChach2.add(it)
+                        images.add(it)
                     }
                 }
 
-                mFeedBackAdapter.addAll(imagesChach2)
+                mFeedBackAdapter.addAll(images)
             }
 
             // 回复图片展示
             if (!TextUtils.isEmpty(result.data.replyImageUrl)){
-                val imagesChach2 = mutableListOf<LocalMedia>()
+                val images = mutableListOf<LocalMedia>()
                 // Same parsing as the feedback images, applied to the reply's own URL list.
                 for(url in result.data.replyImageUrl.split(",")){
                     LocalMedia().let {
                         it.path = url
-                        imagesChach2.add(it)
+                        images.add(it)
                     }
                 }
 
-                mReplyAdapter.addAll(imagesChach2)
+                mReplyAdapter.addAll(images)
             }
         }
     }

@@ -92,7 +92,7 @@ public class LogOutActivity extends BaseViewModelActivity<ActivityLogOutBinding>
     /**
      * 注销成功回调
      */
-    private void onLogoutSuccess(Object o) {
+    private void onLogoutSuccess(Object result) {
         TooltipUtils.showToastL("账号注销成功");
         // Local data is cleared before every activity is finished and the login screen is started,
         // so login opens with no stored account.

@@ -227,9 +227,9 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
     /**
      * 登出结果回调
      */
-    private void onLogoutResult(Boolean aBoolean) {
+    private void onLogoutResult(Boolean loggedOut) {
         // Only true acts here. False leaves the screen as it is.
-        if (aBoolean) {
+        if (loggedOut) {
             // 通知播放状态检查
             int newState = 2;
             LiveEventBus.get(LiveBusKeys.checkPlayState, Integer.class).post(newState);
@@ -259,7 +259,7 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
     /**
      * 更新用户信息成功回调
      */
-    private void onAvatarUpdated(Boolean aBoolean) {
+    private void onAvatarUpdated(Boolean updated) {
         // 刷新用户信息
         viewModel.userInfoApi.fetchUserInfo();
     }
@@ -267,10 +267,10 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
     /**
      * 选择图片
      */
-    private void pickImage(int i) {
+    private void pickImage(int choice) {
         // Index from the popup callback: 0 opens the camera with request 909, 1 opens the gallery
         // with request 188, and any other value does nothing.
-        switch (i) {
+        switch (choice) {
             case 0:// 拍照
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofImage())

@@ -47,10 +47,10 @@ public class ShouyeViewModel extends BaseViewModel {
         // Restores the last saved play state from JSON. With nothing saved, a new
         // LastPlayStateBean supplies the defaults. setRhythmNum and setJiezou also report events
         // here; the other restored values do not.
-        String pl = KtSharedPrefreData.INSTANCE.getLastPlayState();
+        String savedState = KtSharedPrefreData.INSTANCE.getLastPlayState();
         LastPlayStateBean bean = new LastPlayStateBean();
-        if (!TextUtils.isEmpty(pl)) {
-            bean = new Gson().fromJson(pl, LastPlayStateBean.class);
+        if (!TextUtils.isEmpty(savedState)) {
+            bean = new Gson().fromJson(savedState, LastPlayStateBean.class);
         }
         getBpm().postValue(bean.getBpm());
         getFlashLampState().postValue(bean.getFlashLampState() == 1);
