@@ -1,6 +1,5 @@
 package com.dalsanix.app_metronome.view.curriculum;
 
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -369,10 +368,9 @@ public class CartoonVideoPlayerActivity extends BaseViewModelActivity<ActivityCa
         Eyes.translucentStatusBar(this, true);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        Intent intent = getIntent();
         // Splitting drops trailing empty entries, so the trailing comma added by the list screen
         // does not produce an extra empty path.
-        videoPaths = intent.getStringExtra("videoPath").split(",");
+        videoPaths = getIntent().getStringExtra("videoPath").split(",");
         Log.d(TAG, "videoPaths = " + videoPaths.length);
         initListeners();
 

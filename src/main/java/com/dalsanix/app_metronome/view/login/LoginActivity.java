@@ -291,7 +291,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
                     // With the box unticked, confirming the dialog submits directly.
                     // agreementChecked stays false, so the dialog appears again on the next tap.
                     if (!agreementChecked) {
-                        LoginAgreementDialog loginAgreementDialog = new LoginAgreementDialog.Builder(LoginActivity.this)
+                        new LoginAgreementDialog.Builder(LoginActivity.this)
                                 .setTitle("服务协议及隐私保护")
                                 .setBut1Txt("不同意")
                                 .setBut2Txt("同意")
@@ -319,8 +319,7 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
                                         onConfirmLogin();
                                     }
                                 })
-                                .create();
-                        loginAgreementDialog.show();
+                                .create().show();
                     } else {
                         submitLogin();
                     }

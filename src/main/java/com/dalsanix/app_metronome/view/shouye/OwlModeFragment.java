@@ -112,8 +112,7 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
                         if (viewModel.getBpm().getValue() != null) {
                             // BPM changes by the raw pixel delta: at 120 BPM, a 15 px drag
                             // downward gives 135, and an upward drag lowers it.
-                            int newValue = viewModel.getBpm().getValue() + (((int) event.getRawY() - lastRawY));
-                            viewModel.setBpm(newValue);
+                            viewModel.setBpm(viewModel.getBpm().getValue() + ((int) event.getRawY() - lastRawY));
                         }
                     }
                     // 更新最后的触点位置
@@ -141,8 +140,7 @@ public class OwlModeFragment extends BaseViewModelFragment<FragmentOwlModeBindin
                 // Logged-out users are forced to state 2 (stopped) and asked to log in.
                 if (TextUtils.isEmpty(AppData.INSTANCE.getLoginToken())) {
                     viewModel.setPlayState(2);
-                    ToLoginDialog toLoginDialog = new ToLoginDialog.Builder(requireContext()).create();
-                    toLoginDialog.show();
+                    new ToLoginDialog.Builder(requireContext()).create().show();
                 } else {
                     // VIP state "1" or "2" stops playback and opens the VIP dialog with type 3.
                     if (TextUtils.equals(KtSharedPrefreData.INSTANCE.getUserVipState(), "1") || TextUtils.equals(KtSharedPrefreData.INSTANCE.getUserVipState(), "2")) {

@@ -231,8 +231,7 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserInfoBind
         // Only true acts here. False leaves the screen as it is.
         if (loggedOut) {
             // 通知播放状态检查
-            int newState = 2;
-            LiveEventBus.get(LiveBusKeys.checkPlayState, Integer.class).post(newState);
+            LiveEventBus.get(LiveBusKeys.checkPlayState, Integer.class).post(2);
             // 清除缓存
             KtSharedPrefreData.INSTANCE.clearAllData();
             AppData.INSTANCE.clearAllData();
