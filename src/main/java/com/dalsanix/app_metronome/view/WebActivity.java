@@ -7,10 +7,6 @@ import android.content.Context;
  */
 public class WebActivity extends CommonWebViewActivity {
 
-    public static void open(Context context, String title, String url) {
-        start(context, title, url);
-    }
-
     public static void start(Context context, String title, String url) {
         start(context, WebActivity.class, title, url);
     }

@@ -196,11 +196,11 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
     }
 
     private void openRegisterAgreement(View v) {
-        WebActivity.open(this, "用户注册服务协议", WebLinks.REGISTER_AGREEMENT_URL);
+        WebActivity.start(this, "用户注册服务协议", WebLinks.REGISTER_AGREEMENT_URL);
     }
 
     private void openPrivacyPolicy(View v) {
-        WebActivity.open(this, "用户隐私政策", WebLinks.PRIVACY_POLICY_URL);
+        WebActivity.start(this, "用户隐私政策", WebLinks.PRIVACY_POLICY_URL);
     }
 
     private void onConfirmLogin() {
