@@ -180,7 +180,6 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
         initViewModel();
         bindViewModel();
         observeViewModel();
-        reserveHook();
         bindClickListeners();
     }
 
@@ -328,9 +327,6 @@ public class LoginActivity extends BaseViewModelActivity<ActivityLoginBinding> {
                 TooltipUtils.showToastL("请输入正确的手机号");
             }
         }
-    }
-
-    private void reserveHook() {
     }
 
     @Override
