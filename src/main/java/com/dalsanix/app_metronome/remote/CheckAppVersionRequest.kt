@@ -18,7 +18,7 @@ class CheckAppVersionRequest : BaseRequest() {
     /*检查版本是否更新*/
     val checkAppVersionResponse = MutableLiveData<CheckAppVersionBean>()
 
-    fun checkAppVersion2() {
+    fun checkAppVersion() {
 
         val params: MutableMap<String, Any> = HashMap()
         // The channel is read from manifest meta-data, so it follows the packaged manifest rather

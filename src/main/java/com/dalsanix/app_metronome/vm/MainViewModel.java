@@ -45,7 +45,7 @@ public class MainViewModel extends BaseViewModel {
         super(application);
         getMenuType().set(0);
         initFragments();
-        versionRequest.checkAppVersion2();
+        versionRequest.checkAppVersion();
     }
 
     /**

@@ -219,7 +219,7 @@ public class ServerApiTest {
         assertArrayEquals(new byte[] {1, 2, 3, 4}, download(rec.url));
 
         RecordingRequest recordings = new RecordingRequest();
-        recordings.modifyRecording2(0, rec.id, rec.createTime, rec.duration, "晨练", rec.url);
+        recordings.modifyRecording(0, rec.id, rec.createTime, rec.duration, "晨练", rec.url);
         assertTrue(waitFor(recordings.getModifyResponse()::getValue).isSuccess());
         recordings.loadRecordingList();
         assertEquals("晨练", waitFor(recordings.getRecordinglistResponse()::getValue).getData().get(0).getName());
@@ -280,7 +280,7 @@ public class ServerApiTest {
         server.setNewestVersion(122, "1.2.2", true);
         try {
             CheckAppVersionRequest version = new CheckAppVersionRequest();
-            version.checkAppVersion2();
+            version.checkAppVersion();
             assertTrue(waitFor(version.getCheckAppVersionResponse()::getValue).isForceUpdate());
             assertEquals(122, version.getCheckAppVersionResponse().getValue().getVersion());
             assertEquals("PK", new String(download(version.getCheckAppVersionResponse().getValue().getUrl()), 0, 2));

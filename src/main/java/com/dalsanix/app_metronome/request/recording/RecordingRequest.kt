@@ -89,7 +89,7 @@ class RecordingRequest : BaseRequest() {
 
 
     //更新练习的名字
-    fun modifyRecording2(
+    fun modifyRecording(
         position: Int,
         recordId: String,
         createTime: String,

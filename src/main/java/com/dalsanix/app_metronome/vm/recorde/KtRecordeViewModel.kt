@@ -18,7 +18,7 @@ class KtRecordeViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun rename(position: Int, item: RecordListItemBean, name: String) {
-        recordingRequest.modifyRecording2(position, item.id, item.createTime, item.duration, name, item.url)
+        recordingRequest.modifyRecording(position, item.id, item.createTime, item.duration, name, item.url)
     }
 
     fun delete(position: Int, item: RecordListItemBean) {
